@@ -1,0 +1,7 @@
+package app.belsatix;
+
+/**
+ * Holds no fields or methods.
+ */
+public class PlaceholderHolder {
+}

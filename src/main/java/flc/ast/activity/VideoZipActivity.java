@@ -1,0 +1,338 @@
+package flc.ast.activity;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.media.MediaPlayer;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.blankj.utilcode.util.ToastUtils;
+
+import fileutil.FileCopyUtil;
+
+import flc.ast.BaseAc;
+import flc.ast.HomeActivity;
+import flc.ast.databinding.ActivityVideoZipBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import lykj.cyxj.xvbes.R;
+
+import converterholder.VideoConverterHolder;
+
+import converter.ConvertCallback;
+import converter.VideoConverter;
+
+import stark.common.basic.media.video.VideoFormat;
+import stark.common.basic.utils.FileP2pUtil;
+import stark.common.basic.utils.FileUtil;
+import stark.common.basic.utils.RxUtil;
+
+import converterimpl.VideoConverterImpl;
+
+public class VideoZipActivity extends BaseAc<ActivityVideoZipBinding> {
+
+    private int videoWidth, videoHeight;
+    private float fblNum = 0.0f;
+    private String selFormat = "";
+    /**
+     * Static, so the selected path outlives this screen and is shared with any other instance.
+     * initData reads it to decide whether to show the player on entry.
+     */
+    public static String videoPath = "";
+    private boolean isConvComp = false;
+    private boolean isCom = true, isCancel = true;
+
+    /**
+     * Starts converting videoPath at the given scale ratio. The callbacks manage the dialog and
+     * the isCom flag and save the result.
+     */
+    private void startConv(float ratio) {
+        // isCom is false while a conversion is in flight. The start button returns early in that
+        // state, so only one conversion runs at a time. Both onSuccess and onFail set it back to
+        // true.
+        isCom = false;
+        isConvComp = true;
+        // The target size is the source size scaled by the chosen ratio and truncated by the int
+        // cast. For example, 1920x1080 at 0.5 gives 960x540, and 1081 at 0.5 gives 540. videoWidth
+        // and videoHeight are set only once the player reports it is prepared, so before that they
+        // are 0.
+        int toWidth = (int) (videoWidth * ratio);
+        int toHeight = (int) (videoHeight * ratio);
+        showDialog(getString(R.string.Transition));
+        VideoConverter videoConverter = VideoConverterHolder.converter;
+        ((VideoConverterImpl) videoConverter).convert(videoPath, toWidth, toHeight, 1500000, new ConvertCallback() {
+            @Override
+            public void onSuccess(String outputPath) {
+                dismissDialog();
+                isCom = true;
+                // isCancel is set to true before every conversion starts, so the result is kept
+                // unless something clears the flag while the conversion runs.
+                if (isCancel) {
+                    RxUtil.create(new RxUtil.Callback<String>() {
+                        @Override
+                        public void doBackground(ObservableEmitter<String> emitter) {
+                            // This local name hides the static videoPath. The converted file is
+                            // copied to a new path under /MY_TEMP whose suffix comes from
+                            // selFormat, and that copy is what gets published.
+                            String videoPath = FileUtil.generateFilePath("/MY_TEMP", selFormat);
+                            FileCopyUtil.copy(outputPath, videoPath);
+                            emitter.onNext(videoPath);
+                        }
+
+                        @Override
+                        public void accept(String outPath) {
+                            // isConvComp is set in startConv before converting. The copy to public
+                            // storage and the return home happen only while it is still true when
+                            // the background copy finishes.
+                            if (isConvComp) {
+                                FileP2pUtil.copyPrivateVideoToPublic(mContext, outPath);
+                                startActivity(HomeActivity.class);
+                                ToastUtils.b(R.string.SavedSuccess);
+                            }
+                        }
+                    });
+                }
+            }
+
+            @Override
+            public void onFail(String s) {
+                dismissDialog();
+                ToastUtils.b(R.string.conv_def);
+                isCom = true;
+            }
+
+            @Override
+            public void onProgress(int i) {
+                // Progress updates reuse the loading dialog and replace its text with the
+                // percentage.
+                showDialog(i + "%");
+            }
+        });
+    }
+
+    /**
+     * This clears the highlight from all four resolution options, then highlights the given one.
+     * The first text gets full white, and the second gets white at partial alpha.
+     */
+    private void SelFBL(LinearLayout l, TextView t1, TextView t2) {
+        if (videoPath.isEmpty()) {
+            ToastUtils.b(R.string.PleaseSelVideo);
+            return;
+        }
+        mDataBinding.c.setBackgroundResource(R.drawable.shape_bj8_w);
+        mDataBinding.d.setBackgroundResource(R.drawable.shape_bj8_w);
+        mDataBinding.e.setBackgroundResource(R.drawable.shape_bj8_w);
+        mDataBinding.f.setBackgroundResource(R.drawable.shape_bj8_w);
+        mDataBinding.o.setTextColor(Color.parseColor("#181818"));
+        mDataBinding.p.setTextColor(Color.parseColor("#4D181818"));
+        mDataBinding.q.setTextColor(Color.parseColor("#181818"));
+        mDataBinding.r.setTextColor(Color.parseColor("#4D181818"));
+        mDataBinding.s.setTextColor(Color.parseColor("#181818"));
+        mDataBinding.t.setTextColor(Color.parseColor("#4D181818"));
+        mDataBinding.u.setTextColor(Color.parseColor("#181818"));
+        mDataBinding.v.setTextColor(Color.parseColor("#4D181818"));
+        l.setBackgroundResource(R.drawable.shape_bj8_03d277);
+        t1.setTextColor(Color.parseColor("#FFFFFF"));
+        t2.setTextColor(Color.parseColor("#CCFFFFFF"));
+    }
+
+    /**
+     * Same pattern for the five format options. Every option is reset first, so exactly one stays
+     * highlighted.
+     */
+    private void SelFormat(LinearLayout l, TextView tv) {
+        if (videoPath.isEmpty()) {
+            ToastUtils.b(R.string.PleaseSelVideo);
+            return;
+        }
+        mDataBinding.g.setBackgroundResource(R.drawable.shape_bj8_w);
+        mDataBinding.h.setBackgroundResource(R.drawable.shape_bj8_w);
+        mDataBinding.i.setBackgroundResource(R.drawable.shape_bj8_w);
+        mDataBinding.j.setBackgroundResource(R.drawable.shape_bj8_w);
+        mDataBinding.k.setBackgroundResource(R.drawable.shape_bj8_w);
+        mDataBinding.w.setTextColor(Color.parseColor("#181818"));
+        mDataBinding.x.setTextColor(Color.parseColor("#181818"));
+        mDataBinding.y.setTextColor(Color.parseColor("#181818"));
+        mDataBinding.z.setTextColor(Color.parseColor("#181818"));
+        mDataBinding.A.setTextColor(Color.parseColor("#181818"));
+        l.setBackgroundResource(R.drawable.shape_bj8_03d277);
+        tv.setTextColor(Color.parseColor("#FFFFFF"));
+    }
+
+    private void setPlayer() {
+        // With no path there is nothing to load, and the player listeners stay unset.
+        if (TextUtils.isEmpty(videoPath)) return;
+        mDataBinding.B.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mediaPlayer) {
+                videoWidth = mediaPlayer.getVideoWidth();
+                videoHeight = mediaPlayer.getVideoHeight();
+            }
+        });
+        mDataBinding.B.setVideoPath(videoPath);
+        // Seeking to 1 ms makes the view show a frame from the start of the video.
+        mDataBinding.B.seekTo(1);
+        mDataBinding.B.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mediaPlayer) {
+                mDataBinding.b.setVisibility(View.VISIBLE);
+                // On completion the playback position is rewound, so the next play starts from the
+                // beginning.
+                mediaPlayer.seekTo(1);
+            }
+        });
+        mDataBinding.b.setVisibility(View.GONE);
+        mDataBinding.B.start();
+    }
+
+    @Override
+    public void initData() {
+        if (TextUtils.isEmpty(videoPath)) {
+            mDataBinding.l.setVisibility(View.VISIBLE);
+            mDataBinding.B.setVisibility(View.GONE);
+            mDataBinding.b.setVisibility(View.GONE);
+        } else {
+            mDataBinding.l.setVisibility(View.GONE);
+            mDataBinding.B.setVisibility(View.VISIBLE);
+            mDataBinding.b.setVisibility(View.VISIBLE);
+        }
+        setPlayer();
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.n.setOnClickListener(this);
+        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.f.setOnClickListener(this);
+        mDataBinding.g.setOnClickListener(this);
+        mDataBinding.h.setOnClickListener(this);
+        mDataBinding.i.setOnClickListener(this);
+        mDataBinding.j.setOnClickListener(this);
+        mDataBinding.k.setOnClickListener(this);
+        mDataBinding.m.setOnClickListener(this);
+        mDataBinding.b.setOnClickListener(this);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 1003 is the request code used when the album picker is opened for a video.
+        if (resultCode == RESULT_OK && requestCode == 1003) {
+            String stringExtra = data.getStringExtra("VIDEO_PATH");
+            // An empty or missing extra leaves the current path and player untouched.
+            if (stringExtra != null && !TextUtils.isEmpty(stringExtra)) {
+                videoPath = stringExtra;
+                if (TextUtils.isEmpty(stringExtra)) {
+                    mDataBinding.l.setVisibility(View.VISIBLE);
+                    mDataBinding.B.setVisibility(View.GONE);
+                    mDataBinding.b.setVisibility(View.GONE);
+                } else {
+                    mDataBinding.l.setVisibility(View.GONE);
+                    mDataBinding.B.setVisibility(View.VISIBLE);
+                    mDataBinding.b.setVisibility(View.VISIBLE);
+                }
+                setPlayer();
+            }
+        }
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        switch (view.getId()) {
+            case R.id.ivBack:
+                startActivity(HomeActivity.class);
+                break;
+            case R.id.ivVideoPlay:
+                if (mDataBinding.B.isPlaying()) {
+                    mDataBinding.b.setVisibility(View.VISIBLE);
+                    mDataBinding.B.pause();
+                } else {
+                    mDataBinding.b.setVisibility(View.GONE);
+                    mDataBinding.B.start();
+                }
+                break;
+            case R.id.llStartZip:
+                if (videoPath.isEmpty()) {
+                    ToastUtils.b(R.string.PleaseSelVideo);
+                } else if (fblNum == 0.0f) {
+                    ToastUtils.b(R.string.PleaseSelFbl);
+                } else if (selFormat.isEmpty()) {
+                    ToastUtils.b(R.string.PleaseSelFormat);
+                } else {
+                    // A second tap while converting does nothing and shows no message.
+                    if (!isCom) return;
+                    isCancel = true;
+                    startConv(fblNum);
+                }
+                break;
+            case R.id.llFbL1:
+                SelFBL(mDataBinding.c, mDataBinding.o, mDataBinding.p);
+                fblNum = 0.8f;
+                break;
+            case R.id.llFbL2:
+                SelFBL(mDataBinding.d, mDataBinding.q, mDataBinding.r);
+                fblNum = 0.6f;
+                break;
+            case R.id.llFbL3:
+                SelFBL(mDataBinding.e, mDataBinding.s, mDataBinding.t);
+                fblNum = 0.5f;
+                break;
+            case R.id.llFbL4:
+                SelFBL(mDataBinding.f, mDataBinding.u, mDataBinding.v);
+                fblNum = 0.4f;
+                break;
+
+            case R.id.llFormat1:
+                SelFormat(mDataBinding.g, mDataBinding.w);
+                selFormat = VideoHandle.b.a(".").append(FileCopyUtil.getFileName(videoPath)).toString();
+                break;
+            case R.id.llFormat2:
+                SelFormat(mDataBinding.h, mDataBinding.x);
+                selFormat = VideoFormat.MP4.getSuffix();
+                break;
+            case R.id.llFormat3:
+                SelFormat(mDataBinding.i, mDataBinding.y);
+                selFormat = VideoFormat.MOV.getSuffix();
+                break;
+            case R.id.llFormat4:
+                SelFormat(mDataBinding.j, mDataBinding.z);
+                selFormat = VideoFormat.MKV.getSuffix();
+                break;
+            case R.id.llFormat5:
+                SelFormat(mDataBinding.k, mDataBinding.A);
+                selFormat = VideoFormat.AVI.getSuffix();
+                break;
+            case R.id.tvConvAddVideo:
+                // These static fields configure the picker before it opens: a single selection,
+                // video only.
+                SelAlbumActivity.isMore = false;
+                SelAlbumActivity.isVideo = true;
+                SelAlbumActivity.kind = 33;
+                startActivityForResult(new Intent(mContext, SelAlbumActivity.class), 1003);
+                break;
+        }
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_video_zip;
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // Pausing when the screen is no longer visible keeps the play control in step with the
+        // paused state.
+        mDataBinding.b.setVisibility(View.VISIBLE);
+        mDataBinding.B.pause();
+    }
+
+}
