@@ -17,6 +17,6 @@ public class DismissErrorTask implements Runnable {
     @Override
     public void run() {
         this.owner.activity.dismissDialog();
-        ToastUtils.b(R.string.NoProess);
+        ToastUtils.showShort(R.string.NoProess);
     }
 }

@@ -88,7 +88,7 @@ public class ImgEffectsActivity extends BaseAc<ActivityImgEffectsBinding> {
                         myBitmap = bmp;
                         ((ActivityImgEffectsBinding) mDataBinding).ivImg.setImageBitmap(myBitmap);
                     } else {
-                        ToastUtils.c(getString(R.string.NoProcessSel));
+                        ToastUtils.showShort(getString(R.string.NoProcessSel));
                     }
                 });
     }
@@ -102,7 +102,7 @@ public class ImgEffectsActivity extends BaseAc<ActivityImgEffectsBinding> {
                         myBitmap = bmp;
                         ((ActivityImgEffectsBinding) mDataBinding).ivImg.setImageBitmap(myBitmap);
                     } else {
-                        ToastUtils.c(getString(R.string.NoProcessSel));
+                        ToastUtils.showShort(getString(R.string.NoProcessSel));
                     }
                 });
     }
@@ -116,7 +116,7 @@ public class ImgEffectsActivity extends BaseAc<ActivityImgEffectsBinding> {
                         myBitmap = bmp;
                         ((ActivityImgEffectsBinding) mDataBinding).ivImg.setImageBitmap(myBitmap);
                     } else {
-                        ToastUtils.c(getString(R.string.NoProcessSel));
+                        ToastUtils.showShort(getString(R.string.NoProcessSel));
                     }
                 });
     }
@@ -130,7 +130,7 @@ public class ImgEffectsActivity extends BaseAc<ActivityImgEffectsBinding> {
                         myBitmap = bmp;
                         ((ActivityImgEffectsBinding) mDataBinding).ivImg.setImageBitmap(myBitmap);
                     } else {
-                        ToastUtils.c(getString(R.string.NoProcessSel));
+                        ToastUtils.showShort(getString(R.string.NoProcessSel));
                     }
                 });
     }
@@ -199,7 +199,7 @@ public class ImgEffectsActivity extends BaseAc<ActivityImgEffectsBinding> {
             @Override
             public void accept(String s) {
                 dismissDialog();
-                ToastUtils.b(R.string.SavedSuccess);
+                ToastUtils.showShort(R.string.SavedSuccess);
                 startActivity(HomeActivity.class);
             }
         });
@@ -306,10 +306,10 @@ public class ImgEffectsActivity extends BaseAc<ActivityImgEffectsBinding> {
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Clears the old selection before moving posOld, so only one item is ever marked.
-        effectsAdapter.getItem(posOld).isSelected = false;
+        effectsAdapter.getItem(posOld).selected = false;
         effectsAdapter.notifyItemChanged(posOld);
         posOld = position;
-        effectsAdapter.getItem(posOld).isSelected = true;
+        effectsAdapter.getItem(posOld).selected = true;
 
         effectsAdapter.notifyItemChanged(posOld);
     }

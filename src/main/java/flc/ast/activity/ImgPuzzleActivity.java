@@ -165,7 +165,7 @@ public class ImgPuzzleActivity extends BaseAc<ActivityImgPuzzleBinding> {
             @Override
             public void accept(String s) {
                 dismissDialog();
-                ToastUtils.b(R.string.SavedSuccess);
+                ToastUtils.showShort(R.string.SavedSuccess);
                 startActivity(HomeActivity.class);
             }
         });

@@ -96,7 +96,7 @@ public class ImgRepairActivity extends BaseAc<ActivityImgRepairBinding> {
             @Override
             public void accept(String s) {
                 dismissDialog();
-                ToastUtils.b(R.string.SavedSuccess);
+                ToastUtils.showShort(R.string.SavedSuccess);
                 startActivity(HomeActivity.class);
             }
         });
@@ -175,7 +175,7 @@ public class ImgRepairActivity extends BaseAc<ActivityImgRepairBinding> {
                 if (hasOpenSpecialEffect) {
                     SavaImg();
                 } else {
-                    ToastUtils.b(R.string.ImgNoProess);
+                    ToastUtils.showShort(R.string.ImgNoProess);
                 }
                 break;
             case R.id.tvExit:

@@ -373,7 +373,7 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
                 break;
             case R.id.ivSaveImg://保存图片
                 if (editBitmap == null) {
-                    ToastUtils.c(getString(R.string.NotImgProcessed));
+                    ToastUtils.showShort(getString(R.string.NotImgProcessed));
                 } else {
                     SaveImg();
                 }
@@ -647,7 +647,7 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
             }
         } else if (adapter == stickerAdapter) {
             Resources resources = getResources();
-            Bitmap bm = BitmapFactory.decodeResource(resources, stickerAdapter.getItem(pos).resId);
+            Bitmap bm = BitmapFactory.decodeResource(resources, stickerAdapter.getItem(pos).img);
             mDataBinding.stickerView.a(bm);
         } else if (adapter == textTAdapter) {
             // Position 0 has an empty color string; it opens the picker instead of being parsed,

@@ -120,7 +120,7 @@ public class SelAlbumActivity extends BaseAc<ActivitySelAlbumBinding> {
                     ImgPuzzleActivity.listRel = listShow;
                     startActivity(ImgPuzzleActivity.class);
                 } else {
-                    ToastUtils.b(R.string.Last2);
+                    ToastUtils.showShort(R.string.Last2);
                 }
                 break;
             case 4:
@@ -178,7 +178,7 @@ public class SelAlbumActivity extends BaseAc<ActivitySelAlbumBinding> {
                     VideoSplitActivity.listPath = listShow;
                     startActivity(VideoSplitActivity.class);
                 } else {
-                    ToastUtils.b(R.string.LastV2);
+                    ToastUtils.showShort(R.string.LastV2);
                 }
                 break;
         }
@@ -262,7 +262,7 @@ public class SelAlbumActivity extends BaseAc<ActivitySelAlbumBinding> {
                     }
                     albumAdapter.notifyItemChanged(position);
                 } else {
-                    ToastUtils.c(String.format(getString(R.string.SelAlbumn), mostNum));
+                    ToastUtils.showShort(String.format(getString(R.string.SelAlbumn), mostNum));
                 }
             } else {
                 // In single-select mode a tap replaces the selection and moves on at once.

@@ -71,7 +71,7 @@ public class ShowActivity extends BaseAc<ActivityShowBinding> {
             @Override
             public void accept(String data) {
                 dismissDialog();
-                ToastUtils.c(getString(R.string.SavedSuccess));
+                ToastUtils.showShort(getString(R.string.SavedSuccess));
                 finish();
             }
 

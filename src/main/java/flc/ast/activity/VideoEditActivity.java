@@ -143,10 +143,10 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
         // Every list uses the same single-selection pattern. Clear the old row's flag, redraw it,
         // then flag and redraw the new row, so exactly one row stays highlighted.
         if (baseQuickAdapter == kindAdapter) {
-            kindAdapter.getItem(kindPos).c = false;
+            kindAdapter.getItem(kindPos).selected = false;
             kindAdapter.notifyItemChanged(kindPos);
             kindPos = i;
-            kindAdapter.getItem(kindPos).c = true;
+            kindAdapter.getItem(kindPos).selected = true;
             kindAdapter.notifyItemChanged(kindPos);
             // Edits made from now on start from the current video, which becomes the fallback for
             // undoing a filter or reverse.
@@ -154,22 +154,22 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
             // Panel numbers are one above list positions because 0 is the default panel.
             ShowView(kindPos + 1);
         } else if (baseQuickAdapter == filterAdapter) {
-            filterAdapter.getItem(filterPos).c = false;
+            filterAdapter.getItem(filterPos).selected = false;
             filterAdapter.notifyItemChanged(filterPos);
             filterPos = i;
-            filterAdapter.getItem(filterPos).c = true;
+            filterAdapter.getItem(filterPos).selected = true;
             filterAdapter.notifyItemChanged(filterPos);
         } else if (baseQuickAdapter == speedAdapter) {
-            speedAdapter.getItem(speedPos).b = false;
+            speedAdapter.getItem(speedPos).selected = false;
             speedAdapter.notifyItemChanged(speedPos);
             speedPos = i;
-            speedAdapter.getItem(speedPos).b = true;
+            speedAdapter.getItem(speedPos).selected = true;
             speedAdapter.notifyItemChanged(speedPos);
         } else if (baseQuickAdapter == textCAdapter) {
-            textCAdapter.getItem(colorPos).a = false;
+            textCAdapter.getItem(colorPos).selected = false;
             textCAdapter.notifyItemChanged(colorPos);
             colorPos = i;
-            textCAdapter.getItem(colorPos).a = true;
+            textCAdapter.getItem(colorPos).selected = true;
             textCAdapter.notifyItemChanged(colorPos);
             // Row 0 of the color list has an empty color string and would fail parseColor, so it
             // opens the picker instead.
@@ -184,7 +184,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
             // Sticker beans hold a drawable resource id that is decoded at full size on every tap.
             Bitmap originalBitmap = BitmapFactory.decodeResource(
                     getResources(),
-                    stickerAdapter.getItem(i).a
+                    stickerAdapter.getItem(i).img
             );
             mDataBinding.stickerView.addSticker(originalBitmap);
         }
@@ -197,10 +197,10 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
      * hidden.
      */
     private void ShowView(int kind) {
-        filterAdapter.getItem(filterPos).c = false;
+        filterAdapter.getItem(filterPos).selected = false;
         filterAdapter.notifyItemChanged(filterPos);
         filterPos = 0;
-        filterAdapter.getItem(filterPos).c = true;
+        filterAdapter.getItem(filterPos).selected = true;
         filterAdapter.notifyItemChanged(filterPos);
         isUpend = false;
         mDataBinding.tvNormalMode.setTextColor(Color.parseColor("#FFFFFF"));
@@ -286,7 +286,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
         // 0.
         if (kind != 0) {
             kindPos = kind - 1;
-            list.get(kindPos).c = true;
+            list.get(kindPos).selected = true;
         }
         mDataBinding.rvKind.setLayoutManager(new GridLayoutManager(mContext, 6));
         kindAdapter = new KindAdapter();
@@ -511,7 +511,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
                 break;
             case R.id.ivVideoSave:
                 if (savePath.isEmpty()) {
-                    ToastUtils.c(getString(R.string.NotBeenProcessed));
+                    ToastUtils.showShort(getString(R.string.NotBeenProcessed));
                 } else {
                     SavePath();
                 }
@@ -561,7 +561,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
         switch (kindPos + 1) {
             case 1:
                 if (tailorEndTime == 0 && tailorStartTime == 0) {
-                    ToastUtils.b(R.string.NotBeenProcessed);
+                    ToastUtils.showShort(R.string.NotBeenProcessed);
                     break;
                 }
                 saveCutVideo();
@@ -574,10 +574,10 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
                     setPlayer();
                     break;
                 }
-                SetFilter(filterAdapter.getItem(filterPos).a());
+                SetFilter(filterAdapter.getItem(filterPos).getType());
                 break;
             case 3:
-                SetSpeed(speedAdapter.getItem(speedPos).a);
+                SetSpeed(speedAdapter.getItem(speedPos).speed);
                 break;
             case 4:
                 if (isUpend) {
@@ -591,7 +591,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
             case 5:
 
                 if (TextUtils.isEmpty(mDataBinding.etText.getText().toString())) {
-                    ToastUtils.b(R.string.please_input_text);
+                    ToastUtils.showShort(R.string.please_input_text);
                     return;
                 }
                 SetStickerText();
@@ -600,7 +600,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
                 // Refuses to render when no sticker has been placed, since the overlay would be
                 // empty.
                 if (mDataBinding.stickerView.stickerMap == null || mDataBinding.stickerView.stickerMap.size() <= 0) {
-                    ToastUtils.b(R.string.please_Sel_st);
+                    ToastUtils.showShort(R.string.please_Sel_st);
                     return;
                 }
                 SetStickerText();
@@ -647,7 +647,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
             @Override
             public void onFail(String s) {
                 dismissDialog();
-                ToastUtils.b(R.string.NoProess);
+                ToastUtils.showShort(R.string.NoProess);
             }
         });
     }
@@ -680,7 +680,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
             public void onFail(String message) {
                 //处理报错
                 dismissDialog();
-                ToastUtils.b(R.string.NoProess);
+                ToastUtils.showShort(R.string.NoProess);
             }
         });
     }
@@ -709,7 +709,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
             @Override
             public void onFail(String s) {
                 dismissDialog();
-                ToastUtils.b(R.string.NoProess);
+                ToastUtils.showShort(R.string.NoProess);
             }
         };
         // Fails fast if the holder's converter is absent, before reverse starts.
@@ -805,7 +805,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
         //恢复播放
         videoLength = MediaUtil.getDuration(videoPath);//更新
         mDataBinding.tvCurrentTime.setText(getString(R.string.Time00));
-        mDataBinding.tvTotalTime.setText(VideoHandle.b.a("/").append(TimeUtil.getMmss(videoLength)).toString());
+        mDataBinding.tvTotalTime.setText(new StringBuilder("/").append(TimeUtil.getMmss(videoLength)).toString());
         mDataBinding.videoView.setVideoPath(videoPath);
         // Seeking to 1 ms shows a first frame rather than a blank view.
         mDataBinding.videoView.seekTo(1);
@@ -814,7 +814,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
             public void onCompletion(MediaPlayer mp) {
                 // 播放完成后的处理
                 mDataBinding.tvCurrentTime.setText(getString(R.string.Time00));
-                mDataBinding.tvTotalTime.setText(VideoHandle.b.a("/").append(TimeUtil.getMmss(videoLength)).toString());
+                mDataBinding.tvTotalTime.setText(new StringBuilder("/").append(TimeUtil.getMmss(videoLength)).toString());
                 mDataBinding.ivStartPlay.setImageResource(R.drawable.sp_bf);
                 // Rewinds to the first frame after playback ends so the next tap plays from the
                 // start.

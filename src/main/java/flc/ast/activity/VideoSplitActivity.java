@@ -197,7 +197,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                 if (listPath.size()>=2) {
                     SplitVideo();
                 }else {
-                    ToastUtils.b(R.string.LastVideo);
+                    ToastUtils.showShort(R.string.LastVideo);
                 }
                 break;
             case R.id.ivVideoBack:
@@ -210,7 +210,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
             case R.id.ivVideoSave:
                 // Nothing to save until SplitVideo has succeeded.
                 if (SavePath.isEmpty()) {
-                    ToastUtils.b(R.string.HandleVideo);
+                    ToastUtils.showShort(R.string.HandleVideo);
                     return;
                 }
                 SaveImg();
@@ -252,7 +252,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                     @Override
                     public void accept(String data) {
                         dismissDialog();
-                        ToastUtils.b(R.string.ProcessSucess);
+                        ToastUtils.showShort(R.string.ProcessSucess);
                     }
 
                     @Override
@@ -272,7 +272,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
             @Override
             public void onError(String errBlock) {
                 dismissDialog();
-                ToastUtils.b(R.string.Fial1);
+                ToastUtils.showShort(R.string.Fial1);
             }
         });
     }
@@ -283,7 +283,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
             @Override
             public void accept(String data) {
                 dismissDialog();
-                ToastUtils.b(R.string.SavedSuccess);
+                ToastUtils.showShort(R.string.SavedSuccess);
                 startActivity(HomeActivity.class);
             }
 
@@ -332,7 +332,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
         // Deleting is refused when only one clip is left, so listPath never becomes empty and
         // setPlayer always has a clip at index 0.
         if (listPath.size() < 2) {
-            ToastUtils.b(R.string.AtLastOne);
+            ToastUtils.showShort(R.string.AtLastOne);
             return;
         }
         // The adapter shows an empty add slot at position 0, so adapter position p maps to

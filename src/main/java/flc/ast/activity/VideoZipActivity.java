@@ -92,7 +92,7 @@ public class VideoZipActivity extends BaseAc<ActivityVideoZipBinding> {
                             if (isConvComp) {
                                 FileP2pUtil.copyPrivateVideoToPublic(mContext, outPath);
                                 startActivity(HomeActivity.class);
-                                ToastUtils.b(R.string.SavedSuccess);
+                                ToastUtils.showShort(R.string.SavedSuccess);
                             }
                         }
                     });
@@ -102,7 +102,7 @@ public class VideoZipActivity extends BaseAc<ActivityVideoZipBinding> {
             @Override
             public void onFail(String s) {
                 dismissDialog();
-                ToastUtils.b(R.string.conv_def);
+                ToastUtils.showShort(R.string.conv_def);
                 isCom = true;
             }
 
@@ -121,7 +121,7 @@ public class VideoZipActivity extends BaseAc<ActivityVideoZipBinding> {
      */
     private void SelFBL(LinearLayout l, TextView t1, TextView t2) {
         if (videoPath.isEmpty()) {
-            ToastUtils.b(R.string.PleaseSelVideo);
+            ToastUtils.showShort(R.string.PleaseSelVideo);
             return;
         }
         mDataBinding.c.setBackgroundResource(R.drawable.shape_bj8_w);
@@ -147,7 +147,7 @@ public class VideoZipActivity extends BaseAc<ActivityVideoZipBinding> {
      */
     private void SelFormat(LinearLayout l, TextView tv) {
         if (videoPath.isEmpty()) {
-            ToastUtils.b(R.string.PleaseSelVideo);
+            ToastUtils.showShort(R.string.PleaseSelVideo);
             return;
         }
         mDataBinding.g.setBackgroundResource(R.drawable.shape_bj8_w);
@@ -261,11 +261,11 @@ public class VideoZipActivity extends BaseAc<ActivityVideoZipBinding> {
                 break;
             case R.id.llStartZip:
                 if (videoPath.isEmpty()) {
-                    ToastUtils.b(R.string.PleaseSelVideo);
+                    ToastUtils.showShort(R.string.PleaseSelVideo);
                 } else if (fblNum == 0.0f) {
-                    ToastUtils.b(R.string.PleaseSelFbl);
+                    ToastUtils.showShort(R.string.PleaseSelFbl);
                 } else if (selFormat.isEmpty()) {
-                    ToastUtils.b(R.string.PleaseSelFormat);
+                    ToastUtils.showShort(R.string.PleaseSelFormat);
                 } else {
                     // A second tap while converting does nothing and shows no message.
                     if (!isCom) return;
@@ -292,7 +292,7 @@ public class VideoZipActivity extends BaseAc<ActivityVideoZipBinding> {
 
             case R.id.llFormat1:
                 SelFormat(mDataBinding.g, mDataBinding.w);
-                selFormat = VideoHandle.b.a(".").append(FileCopyUtil.getFileName(videoPath)).toString();
+                selFormat = new StringBuilder(".").append(FileCopyUtil.getFileName(videoPath)).toString();
                 break;
             case R.id.llFormat2:
                 SelFormat(mDataBinding.h, mDataBinding.x);

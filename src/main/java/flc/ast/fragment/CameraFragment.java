@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import e1.f0_2;
-import e1.o_2;
-import e1.v_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import flc.ast.activity.CameraActivity;
 import flc.ast.activity.ShowActivity;
@@ -150,7 +150,7 @@ public class CameraFragment extends BaseNoModelFragment<FragmentCameraBinding> {
             case R.id.tvDelConfirm:
                 myDelDialog.dismiss();
                 // Deletes before reloading so the removed file is gone from the rebuilt list.
-                o_2.h(delPath);
+                FileUtils.delete(delPath);
                 getDataImg();
                 delPath = "";
                 break;
@@ -185,12 +185,12 @@ public class CameraFragment extends BaseNoModelFragment<FragmentCameraBinding> {
         // Defaults to the empty state; the list is only shown when at least one file is found.
         mDataBinding.llImgEmpty.setVisibility(View.VISIBLE);
         mDataBinding.rvImgReList.setVisibility(View.GONE);
-        List<File> fileList = o_2.u(v_2.c() + "/MyShootImg");
+        List<File> fileList = FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + "/MyShootImg");
         List<ImgRecordBean> imgReList = new ArrayList<>();
         if (fileList.size() > 0) {
             for (File file : fileList) {
                 //时间戳转换为时间
-                String re = f0_2.b(o_2.n(file.getPath()), new SimpleDateFormat("yyyy-MM-dd"));
+                String re = TimeUtils.millis2String(FileUtils.getFileLastModified(file.getPath()), new SimpleDateFormat("yyyy-MM-dd"));
                 imgReList.add(new ImgRecordBean(re, file.getPath(), false));
             }
         }

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import e1.f0_2;
-import e1.o_2;
-import e1.v_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import flc.ast.activity.PicEditActivity;
 import flc.ast.activity.SelAlbumActivity;
@@ -128,7 +128,7 @@ public class PicEditFragment extends BaseNoModelFragment<FragmentPicEditBinding>
             case R.id.tvDelConfirm:
                 myDelDialog.dismiss();
                 // Deletes first so the reload no longer lists the file.
-                o_2.h(delPath);
+                FileUtils.delete(delPath);
                 getDataImg();
                 delPath = "";
                 break;
@@ -172,12 +172,12 @@ public class PicEditFragment extends BaseNoModelFragment<FragmentPicEditBinding>
         // Starts in the empty state and switches to the grid only when files exist.
         mDataBinding.llImgEmpty.setVisibility(View.VISIBLE);
         mDataBinding.rvImgList.setVisibility(View.GONE);
-        List<File> fileList = o_2.u(v_2.c() + "/PIC_EDIT");
+        List<File> fileList = FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + "/PIC_EDIT");
         List<ImgRecordBean> imgList = new ArrayList<>();
         if (fileList.size() > 0) {
             for (File file : fileList) {
                 //时间戳转换为时间
-                String re = f0_2.b(o_2.n(file.getPath()), new SimpleDateFormat("yyyy-MM-dd"));
+                String re = TimeUtils.millis2String(FileUtils.getFileLastModified(file.getPath()), new SimpleDateFormat("yyyy-MM-dd"));
                 imgList.add(new ImgRecordBean(re, file.getPath(), false));
             }
         }
