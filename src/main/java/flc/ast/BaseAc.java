@@ -1,5 +1,6 @@
 package flc.ast;
 
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -66,17 +67,28 @@ public abstract class BaseAc<DB extends ViewDataBinding> extends AppCompatActivi
         onItemClickCallback(adapter, view, position);
     }
 
-    public void showDialog(String msg) {
+    private ProgressDialog progressDialog() {
         if (mDialog == null) {
             mDialog = new ProgressDialog(this);
             mDialog.setCancelable(false);
         }
-        mDialog.setMessage(msg);
+        return mDialog;
+    }
+
+    public void showDialog(String msg) {
+        progressDialog().setMessage(msg);
         if (!mDialog.isShowing()) mDialog.show();
     }
 
-    public void showDialog(int msgId) {
-        showDialog(getString(msgId));
+    /** Activity.showDialog(int), which screens call with a string id, shows the same dialog. */
+    @Override
+    protected Dialog onCreateDialog(int msgId, Bundle args) {
+        return progressDialog();
+    }
+
+    @Override
+    protected void onPrepareDialog(int msgId, Dialog dialog, Bundle args) {
+        mDialog.setMessage(getString(msgId));
     }
 
     public void dismissDialog() {
