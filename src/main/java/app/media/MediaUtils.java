@@ -5,7 +5,10 @@ import android.media.MediaExtractor;
 import android.media.MediaFormat;
 import android.os.Environment;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.util.Log;
+
+import com.blankj.utilcode.util.StringUtils;
 
 import block.BlockException;
 
@@ -29,12 +32,7 @@ import java.util.Random;
 
 import lykj.cyxj.xvbes.R;
 
-import resource.StringResources;
-
 import system.PropertyReader;
-
-import util.Base64Encoder;
-import util.StringUtil;
 
 public class MediaUtils {
 
@@ -51,7 +49,7 @@ public class MediaUtils {
      */
     public static String getDeviceUuid(Context context) {
         String cloudUUID = null;
-        if (StringUtil.isEmpty(cloudUUID)) {
+        if (StringUtils.isEmpty(cloudUUID)) {
             // Sources are tried in a fixed order: first property, second property, then the
             // reflective class. An empty value at each step falls through to the next.
             cloudUUID = PropertyReader.get(CLOUD_UUID_SYSTEM_PROPERTY_KEY, "");
@@ -70,7 +68,7 @@ public class MediaUtils {
                 }
             }
         }
-        if (StringUtil.isEmpty(cloudUUID)) {
+        if (StringUtils.isEmpty(cloudUUID)) {
             //  自生成
             int seconds = (int) (System.currentTimeMillis() / 1000);
             int nanos = (int) System.nanoTime();
@@ -92,7 +90,7 @@ public class MediaUtils {
             // The 16 bytes come out as 22 significant Base64 characters, plus any padding. The
             // value is random on each call, so a caller that needs a stable id has to store the
             // first result.
-            cloudUUID = Base64Encoder.encodeToString(androidDeviceUUID, 2);
+            cloudUUID = Base64.encodeToString(androidDeviceUUID, 2);
         }
         return cloudUUID;
     }
@@ -240,18 +238,18 @@ public class MediaUtils {
         // FilterType.values() indexes depend on the enum's declaration order. Reordering
         // FilterType silently changes which filter each entry gets. The highest index used is 19,
         // so at least 20 constants are required.
-        list.add(new MyFilterBean(StringResources.getString(R.string.FilterT2), R.drawable.zr, FilterType.values()[8].create(), false));
-        list.add(new MyFilterBean(StringResources.getString(R.string.FilterT3), R.drawable.lbp, FilterType.values()[3].create(), false));
-        list.add(new MyFilterBean(StringResources.getString(R.string.FilterT4), R.drawable.qx, FilterType.values()[5].create(), false));
-        list.add(new MyFilterBean(StringResources.getString(R.string.FilterT5), R.drawable.ld, FilterType.values()[13].create(), false));
-        list.add(new MyFilterBean(StringResources.getString(R.string.FilterT6), R.drawable.zg, FilterType.values()[1].create(), false));
-        list.add(new MyFilterBean(StringResources.getString(R.string.FilterT7), R.drawable.zx, FilterType.values()[10].create(), false));
-        list.add(new MyFilterBean(StringResources.getString(R.string.FilterT8), R.drawable.dy, FilterType.values()[7].create(), false));
-        list.add(new MyFilterBean(StringResources.getString(R.string.FilterT9), R.drawable.sx, FilterType.values()[16].create(), false));
-        list.add(new MyFilterBean(StringResources.getString(R.string.FilterT10), R.drawable.ccd, FilterType.values()[9].create(), false));
-        list.add(new MyFilterBean(StringResources.getString(R.string.FilterT11), R.drawable.hbh, FilterType.values()[2].create(), false));
-        list.add(new MyFilterBean(StringResources.getString(R.string.FilterT12), R.drawable.wn, FilterType.values()[19].create(), false));
-        list.add(new MyFilterBean(StringResources.getString(R.string.FilterT13), R.drawable.jp, FilterType.values()[12].create(), false));
+        list.add(new MyFilterBean(StringUtils.getString(R.string.FilterT2), R.drawable.zr, FilterType.values()[8].create(), false));
+        list.add(new MyFilterBean(StringUtils.getString(R.string.FilterT3), R.drawable.lbp, FilterType.values()[3].create(), false));
+        list.add(new MyFilterBean(StringUtils.getString(R.string.FilterT4), R.drawable.qx, FilterType.values()[5].create(), false));
+        list.add(new MyFilterBean(StringUtils.getString(R.string.FilterT5), R.drawable.ld, FilterType.values()[13].create(), false));
+        list.add(new MyFilterBean(StringUtils.getString(R.string.FilterT6), R.drawable.zg, FilterType.values()[1].create(), false));
+        list.add(new MyFilterBean(StringUtils.getString(R.string.FilterT7), R.drawable.zx, FilterType.values()[10].create(), false));
+        list.add(new MyFilterBean(StringUtils.getString(R.string.FilterT8), R.drawable.dy, FilterType.values()[7].create(), false));
+        list.add(new MyFilterBean(StringUtils.getString(R.string.FilterT9), R.drawable.sx, FilterType.values()[16].create(), false));
+        list.add(new MyFilterBean(StringUtils.getString(R.string.FilterT10), R.drawable.ccd, FilterType.values()[9].create(), false));
+        list.add(new MyFilterBean(StringUtils.getString(R.string.FilterT11), R.drawable.hbh, FilterType.values()[2].create(), false));
+        list.add(new MyFilterBean(StringUtils.getString(R.string.FilterT12), R.drawable.wn, FilterType.values()[19].create(), false));
+        list.add(new MyFilterBean(StringUtils.getString(R.string.FilterT13), R.drawable.jp, FilterType.values()[12].create(), false));
         return list;
     }
 
@@ -262,15 +260,15 @@ public class MediaUtils {
         /**** 数据填充 ****/
         List<MyStickBean> list = new ArrayList<>();
         // Stickers are added from qt9 down to qt1. List order is the order callers receive.
-        list.add(new MyStickBean(StringResources.getString(R.string.StickT1), R.drawable.qt9, false));
-        list.add(new MyStickBean(StringResources.getString(R.string.StickT2), R.drawable.qt8, false));
-        list.add(new MyStickBean(StringResources.getString(R.string.StickT3), R.drawable.qt7, false));
-        list.add(new MyStickBean(StringResources.getString(R.string.StickT4), R.drawable.qt6, false));
-        list.add(new MyStickBean(StringResources.getString(R.string.StickT5), R.drawable.qt5, false));
-        list.add(new MyStickBean(StringResources.getString(R.string.StickT6), R.drawable.qt4, false));
-        list.add(new MyStickBean(StringResources.getString(R.string.StickT7), R.drawable.qt3, false));
-        list.add(new MyStickBean(StringResources.getString(R.string.StickT8), R.drawable.qt2, false));
-        list.add(new MyStickBean(StringResources.getString(R.string.StickT9), R.drawable.qt1, false));
+        list.add(new MyStickBean(StringUtils.getString(R.string.StickT1), R.drawable.qt9, false));
+        list.add(new MyStickBean(StringUtils.getString(R.string.StickT2), R.drawable.qt8, false));
+        list.add(new MyStickBean(StringUtils.getString(R.string.StickT3), R.drawable.qt7, false));
+        list.add(new MyStickBean(StringUtils.getString(R.string.StickT4), R.drawable.qt6, false));
+        list.add(new MyStickBean(StringUtils.getString(R.string.StickT5), R.drawable.qt5, false));
+        list.add(new MyStickBean(StringUtils.getString(R.string.StickT6), R.drawable.qt4, false));
+        list.add(new MyStickBean(StringUtils.getString(R.string.StickT7), R.drawable.qt3, false));
+        list.add(new MyStickBean(StringUtils.getString(R.string.StickT8), R.drawable.qt2, false));
+        list.add(new MyStickBean(StringUtils.getString(R.string.StickT9), R.drawable.qt1, false));
         return list;
     }
 }

@@ -19,8 +19,8 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import utils.BitmapSaveUtil;
-import utils.FileCopyUtil;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.HomeActivity;
@@ -144,7 +144,7 @@ public class ImgEffectsActivity extends BaseAc<ActivityImgEffectsBinding> {
                 // The effect runs on a copy in a temp file, so the file at imgPath is not passed
                 // to the service.
                 String tempfile = FileUtil.generateFilePath("/MY_TEMP", ".png");
-                FileCopyUtil.copyFile(imgPath, tempfile);
+                FileUtils.copy(imgPath, tempfile);
                 emitter.onNext(tempfile);
             }
 
@@ -191,8 +191,8 @@ public class ImgEffectsActivity extends BaseAc<ActivityImgEffectsBinding> {
             public void doBackground(ObservableEmitter<String> emitter) {
                 String saveTempPath = FileUtil.generateFilePath("/MY_TEMP", ".png");
                 // Writes a temp PNG and an album copy; only the temp path is emitted.
-                BitmapSaveUtil.save(myBitmap, saveTempPath, Bitmap.CompressFormat.PNG);
-                BitmapSaveUtil.saveToAlbum(myBitmap, Bitmap.CompressFormat.PNG);
+                ImageUtils.save(myBitmap, saveTempPath, Bitmap.CompressFormat.PNG);
+                ImageUtils.save2Album(myBitmap, Bitmap.CompressFormat.PNG);
                 emitter.onNext(saveTempPath);
             }
 

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 
-import utils.BitmapSaveUtil;
-import utils.FileCopyUtil;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.HomeActivity;
@@ -68,7 +68,7 @@ public class ImgRepairActivity extends BaseAc<ActivityImgRepairBinding> {
             @Override
             public void doBackground(ObservableEmitter<String> emitter) {
                 String filePath = FileUtil.generateFilePath("/MY_TEMP", ".png");
-                FileCopyUtil.copy(imgPath, filePath);
+                FileUtils.copy(imgPath, filePath);
                 emitter.onNext(filePath);
             }
 
@@ -76,7 +76,7 @@ public class ImgRepairActivity extends BaseAc<ActivityImgRepairBinding> {
             public void accept(String path) {
                 ApiManager
                         .visionAiApi()
-                        .repairOldPhoto(null, UriUtil.path2Uri(mContext, path), new RepairResultCallback(this));//旧照片修复
+                        .repairOldPhoto(null, UriUtil.path2Uri(mContext, path), new RepairResultCallback(ImgRepairActivity.this));//旧照片修复
             }
         });
     }
@@ -88,8 +88,8 @@ public class ImgRepairActivity extends BaseAc<ActivityImgRepairBinding> {
             public void doBackground(ObservableEmitter<String> emitter) {
                 // The file suffix comes from a string resource here, not from a literal.
                 String filePath = FileUtil.generateFilePath("/MY_TEMP", getString(R.string.PNG));
-                BitmapSaveUtil.save(myBitmap, filePath, Bitmap.CompressFormat.PNG);
-                BitmapSaveUtil.saveToAlbum(myBitmap, Bitmap.CompressFormat.PNG);
+                ImageUtils.save(myBitmap, filePath, Bitmap.CompressFormat.PNG);
+                ImageUtils.save2Album(myBitmap, Bitmap.CompressFormat.PNG);
                 emitter.onNext(filePath);
             }
 

@@ -7,8 +7,8 @@ import VideoHandle.EpVideo;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import commonutil.BitmapSaveUtil;
-import commonutil.FileCopyUtil;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -33,11 +33,11 @@ public class StickerTextRender implements RxUtil.Callback {
         activity.mDataBinding.stickerView.setShowHelpToolFlag(false);
         View overlayView = activity.mDataBinding.rlOverlay;
         // 获取Bitmap
-        Bitmap bitmap = BitmapSaveUtil.viewToBitmap(overlayView);
+        Bitmap bitmap = ImageUtils.view2Bitmap(overlayView);
         // Set here and read in accept, so accept must only run after this method.
         pngPath = FileUtil.generateFilePath("/MY_TEMP", ".png");
         // 发送图片是否保存成功
-        emitter.onNext(BitmapSaveUtil.save(bitmap, pngPath, Bitmap.CompressFormat.PNG));
+        emitter.onNext(ImageUtils.save(bitmap, pngPath, Bitmap.CompressFormat.PNG));
     }
 
     @Override
@@ -53,7 +53,7 @@ public class StickerTextRender implements RxUtil.Callback {
             EpVideo epVideo = new EpVideo(VideoEditActivity.videoPath);
             epVideo.addDraw(epDraw);
 
-            String savePath = FileUtil.generateFilePath("/MY_TEMP", "." + FileCopyUtil.getFileExtension(VideoEditActivity.videoPath));
+            String savePath = FileUtil.generateFilePath("/MY_TEMP", "." + FileUtils.getFileExtension(VideoEditActivity.videoPath));
             EpEditor.exec(epVideo, new EpEditor.OutputOption(savePath),
                     new StickerExecListener(this, savePath)
             );

@@ -24,6 +24,8 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import app.media.MediaUtils;
+
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -32,14 +34,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import cliptrack.ClipVideoListener;
 
 import com.banshengyanyu.bottomtrackviewlib.TrackModel;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.colorpicker.lib.ColorPicker;
-
-import commonutil.ColorStringUtil;
-import commonutil.FileCopyUtil;
-import commonutil.ResStringUtil;
 
 import filterdata.FilterProvider;
 
@@ -72,8 +73,6 @@ import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.TimeUtil;
 import stark.common.basic.utils.WorkPathUtil;
-
-import stickerdata.StickerProvider;
 
 import videoconvert.ConvertCallback;
 import videoconvert.VideoConverter;
@@ -301,7 +300,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
         List<VideoFilterBean> list1 = new ArrayList<>();
         // Row 0 is the "no filter" option with type "0". Rows 1..10 take the provider's first ten
         // filters, so the provider must return at least ten entries or this throws.
-        list1.add(new VideoFilterBean("0", ResStringUtil.getString(R.string.FilterT1), R.drawable.wlj_vide, true));
+        list1.add(new VideoFilterBean("0", StringUtils.getString(R.string.FilterT1), R.drawable.wlj_vide, true));
         list1.add(new VideoFilterBean(list.get(0).type.toString(), list.get(0).name, R.drawable.filter1, false));
         list1.add(new VideoFilterBean(list.get(1).type.toString(), list.get(1).name, R.drawable.filter2, false));
         list1.add(new VideoFilterBean(list.get(2).type.toString(), list.get(2).name, R.drawable.filter3, false));
@@ -357,7 +356,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
     }
 
     private void InitStickerData() {
-        List<MyStickBean> list = StickerProvider.getStickers();
+        List<MyStickBean> list = MediaUtils.getStickList();
         mDataBinding.rvSticker.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         stickerAdapter = new XjStickAdapter();
         mDataBinding.rvSticker.setAdapter(stickerAdapter);
@@ -377,13 +376,13 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
         mDataBinding.clipPreviewTrackView.setMode(TrackModel.ClipMode.CLIP);
         // The preview track spans the whole clip from 0 to videoLength at 1.0 speed. That is why
         // setPlayer must run first to read videoLength.
-        mDataBinding.clipPreviewTrackView.a(videoPath, videoLength, true, 0, videoLength, 1.0f);
+        mDataBinding.clipPreviewTrackView.setVideo(videoPath, videoLength, true, 0, videoLength, 1.0f);
         mDataBinding.clipPreviewTrackView.setClipVideoListener(this);
         mDataBinding.clipPreviewTrackView.getClipVideoTrackView().setBorderColor(Color.TRANSPARENT);
         // The preview track gets no slider bitmaps and a transparent border, so it shows frames
         // only. The editable track is styled in setPlayer.
-        mDataBinding.clipPreviewTrackView.getClipVideoTrackView().s = null;
-        mDataBinding.clipPreviewTrackView.getClipVideoTrackView().t = null;
+        mDataBinding.clipPreviewTrackView.getClipVideoTrackView().leftThumb = null;
+        mDataBinding.clipPreviewTrackView.getClipVideoTrackView().rightThumb = null;
         InitKindData();
         InitFilterData();
         InitSpeedData();
@@ -623,7 +622,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
                         // Copies the cutter's output into the app's own temp folder. Later edits
                         // and the final save then read a path this screen created.
                         String savePath = FileUtil.generateFilePath("/MY_TEMP", ".mp4");
-                        FileCopyUtil.copy(path, savePath);
+                        FileUtils.copy(path, savePath);
                         emitter.onNext(savePath);
                     }
 
@@ -728,7 +727,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
         EpVideo epVideo = new EpVideo(videoPath);
         epVideo.addFilter(filter);
         // Output keeps the source extension. For example, an .mp4 input gives an .mp4 temp file.
-        String savePath = FileUtil.generateFilePath("/MY_TEMP", "." + FileCopyUtil.getFileExtension(videoPath), videoPath);
+        String savePath = FileUtil.generateFilePath("/MY_TEMP", "." + FileUtils.getFileExtension(videoPath), videoPath);
         EpEditor.exec(epVideo, new EpEditor.OutputOption(savePath),
                 new FilterExecListener(this, savePath)
         );
@@ -770,7 +769,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
     }
 
     private void setTextColorFromPicker(int color) {
-        mDataBinding.textStickerView.setTextColor(Color.parseColor(ColorStringUtil.toColorString(color)));
+        mDataBinding.textStickerView.setTextColor(Color.parseColor(ColorUtils.int2ArgbString(color)));
     }
 
     /**
@@ -780,7 +779,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
         // When the screen opened with kind 0, the input video is removed before the edited copy is
         // exported.
         if (kind == 0) {
-            FileCopyUtil.delete(InitialPath);
+            FileUtils.delete(InitialPath);
         }
         showDialog(getString(R.string.SaveIn));
         RxUtil.create(new RxUtil.Callback<String>() {
@@ -788,15 +787,15 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
             public void doBackground(ObservableEmitter emitter) {
                 // The local savePath is the export target. VideoEditActivity.this.savePath is the
                 // last edited file being copied.
-                String savePath = FileUtil.generateFilePath("/Video_Edit", "." + FileCopyUtil.getFileExtension(VideoEditActivity.this.savePath));
-                FileCopyUtil.copy(VideoEditActivity.this.savePath, savePath);
+                String savePath = FileUtil.generateFilePath("/Video_Edit", "." + FileUtils.getFileExtension(VideoEditActivity.this.savePath));
+                FileUtils.copy(VideoEditActivity.this.savePath, savePath);
                 emitter.onNext(savePath);
             }
 
             @Override
             public void accept(String path) {
                 // Finishing is deferred 500 ms to a SaveDoneTask.
-                new Handler().postDelayed(new SaveDoneTask(this), 500);
+                new Handler().postDelayed(new SaveDoneTask(VideoEditActivity.this), 500);
             }
         });
     }
@@ -831,14 +830,14 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
         mDataBinding.clipTrackView.setMode(TrackModel.ClipMode.CLIP);
         // The editable track is rebuilt around the current file so new handle times are relative
         // to that file.
-        mDataBinding.clipTrackView.a(videoPath, videoLength, true, 0, videoLength, 1.0f);
+        mDataBinding.clipTrackView.setVideo(videoPath, videoLength, true, 0, videoLength, 1.0f);
         mDataBinding.clipTrackView.setClipVideoListener(this);
         mDataBinding.clipTrackView.getClipVideoTrackView().setBorderColor(Color.parseColor("#03D277"));
         // 设置初始帧和结束帧的滑块图片
         Bitmap thumb = getThumb();
-        mDataBinding.clipTrackView.getClipVideoTrackView().s =
+        mDataBinding.clipTrackView.getClipVideoTrackView().leftThumb =
                 thumb;//设置滑块样式
-        mDataBinding.clipTrackView.getClipVideoTrackView().t =
+        mDataBinding.clipTrackView.getClipVideoTrackView().rightThumb =
                 thumb;//设置滑块样式
 
     }

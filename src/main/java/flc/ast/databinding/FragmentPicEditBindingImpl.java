@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 public class FragmentPicEditBindingImpl extends FragmentPicEditBinding  {
 
     /**
-     * Slots 1 to 10 for ids, slot 0 for the root NestedScrollView.
+     * Slots 1 to 12 for ids, slot 0 for the root NestedScrollView.
      */
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -27,12 +27,14 @@ public class FragmentPicEditBindingImpl extends FragmentPicEditBinding  {
         sViewsWithIds.put(lykj.cyxj.xvbes.R.id.llImgEmpty, 8);
         sViewsWithIds.put(lykj.cyxj.xvbes.R.id.ivCamera1, 9);
         sViewsWithIds.put(lykj.cyxj.xvbes.R.id.rvImgList, 10);
+        sViewsWithIds.put(lykj.cyxj.xvbes.R.id.llImgPuzzle, 11);
+        sViewsWithIds.put(lykj.cyxj.xvbes.R.id.llImgRepair, 12);
     }
 
     public FragmentPicEditBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 11 equals the highest slot, 10, plus one for the root; raise it whenever a mapped id is
+        // 13 equals the highest slot, 12, plus one for the root; raise it whenever a mapped id is
         // added.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
     private FragmentPicEditBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the superclass constructor parameters, not slot numbers; a mismatched cast
@@ -45,6 +47,8 @@ public class FragmentPicEditBindingImpl extends FragmentPicEditBinding  {
             , (android.widget.LinearLayout) bindings[8]
             , (android.widget.LinearLayout) bindings[5]
             , (android.widget.LinearLayout) bindings[4]
+            , (android.widget.LinearLayout) bindings[11]
+            , (android.widget.LinearLayout) bindings[12]
             , (android.widget.LinearLayout) bindings[6]
             , (android.widget.LinearLayout) bindings[3]
             , (stark.common.basic.view.container.StkRecycleView) bindings[10]

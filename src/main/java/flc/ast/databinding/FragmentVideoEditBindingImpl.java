@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 public class FragmentVideoEditBindingImpl extends FragmentVideoEditBinding  {
 
     /**
-     * Slots 1 to 10 for ids, slot 0 for the root NestedScrollView.
+     * Slots 1 to 11 for ids, slot 0 for the root NestedScrollView.
      */
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -27,11 +27,12 @@ public class FragmentVideoEditBindingImpl extends FragmentVideoEditBinding  {
         sViewsWithIds.put(lykj.cyxj.xvbes.R.id.llImgEmpty, 8);
         sViewsWithIds.put(lykj.cyxj.xvbes.R.id.ivMake, 9);
         sViewsWithIds.put(lykj.cyxj.xvbes.R.id.rvVideoList, 10);
+        sViewsWithIds.put(lykj.cyxj.xvbes.R.id.llVideoZip, 11);
     }
 
     public FragmentVideoEditBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 11 equals the highest slot, 10, plus one for the root.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
+        // 12 equals the highest slot, 11, plus one for the root.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
     private FragmentVideoEditBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Parameter order is the superclass field order; slots 8, 4, 2, 6, 3, 5 are deliberately
@@ -46,6 +47,7 @@ public class FragmentVideoEditBindingImpl extends FragmentVideoEditBinding  {
             , (android.widget.LinearLayout) bindings[6]
             , (android.widget.LinearLayout) bindings[3]
             , (android.widget.LinearLayout) bindings[5]
+            , (android.widget.LinearLayout) bindings[11]
             , (stark.common.basic.view.container.StkRecycleView) bindings[10]
             );
         ((androidx.core.widget.NestedScrollView) bindings[0]).setTag(null);

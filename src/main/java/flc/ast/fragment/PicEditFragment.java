@@ -64,6 +64,8 @@ public class PicEditFragment extends BaseNoModelFragment<FragmentPicEditBinding>
         mDataBinding.llImgFilter.setOnClickListener(this);
         mDataBinding.llImgStick.setOnClickListener(this);
         mDataBinding.llImgGraffiti.setOnClickListener(this);
+        mDataBinding.llImgPuzzle.setOnClickListener(this);
+        mDataBinding.llImgRepair.setOnClickListener(this);
         mDataBinding.ivCamera1.setOnClickListener(this);
         // 设置recycleView
         mDataBinding.rvImgList.setLayoutManager(new GridLayoutManager(mContext, 3));
@@ -106,7 +108,7 @@ public class PicEditFragment extends BaseNoModelFragment<FragmentPicEditBinding>
             case R.id.ivCamera1:
             case R.id.llSelImg:
                 // The number is the editing mode forwarded to SelAlbumActivity; single selection
-                // is used for every mode.
+                // is used for every mode but the puzzle.
                 GotoSelAlbum(false,1);
                 break;
             case R.id.llImgEffects:
@@ -120,6 +122,12 @@ public class PicEditFragment extends BaseNoModelFragment<FragmentPicEditBinding>
                 break;
             case R.id.llImgStick:
                 GotoSelAlbum(false,5);
+                break;
+            case R.id.llImgPuzzle:
+                GotoSelAlbum(true,3);
+                break;
+            case R.id.llImgRepair:
+                GotoSelAlbum(false,9);
                 break;
             case R.id.tvDelCancel:
                 myDelDialog.dismiss();
