@@ -22,7 +22,7 @@ import com.stark.jigsaw.puzzle.PuzzleUtils;
 import com.stark.jigsaw.puzzle.template.slant.NumberSlantLayout;
 import com.stark.jigsaw.puzzle.template.straight.NumberStraightLayout;
 
-import utils.BitmapSaveUtil;
+import com.blankj.utilcode.util.ImageUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.HomeActivity;
@@ -153,12 +153,12 @@ public class ImgPuzzleActivity extends BaseAc<ActivityImgPuzzleBinding> {
             public void doBackground(ObservableEmitter<String> emitter) {
                 // The layout container is rendered into a bitmap, so whatever it shows on screen
                 // is what gets saved.
-                Bitmap bitmap = BitmapSaveUtil.view2Bitmap(mDataBinding.flPuzzle);
+                Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.flPuzzle);
                 // The PNG is written both to a temp path and to the album, and the temp path is
                 // what gets emitted.
                 String filePath = FileUtil.generateFilePath("/MY_TEMP", ".png");
-                BitmapSaveUtil.save(bitmap, filePath, Bitmap.CompressFormat.PNG);
-                BitmapSaveUtil.saveToAlbum(bitmap, Bitmap.CompressFormat.PNG);
+                ImageUtils.save(bitmap, filePath, Bitmap.CompressFormat.PNG);
+                ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
                 emitter.onNext(filePath);
             }
 
@@ -192,7 +192,7 @@ public class ImgPuzzleActivity extends BaseAc<ActivityImgPuzzleBinding> {
                 dismissDialog();
                 // Pieces are placed only after the puzzle view has been laid out, so they are
                 // handed off through post.
-                mDataBinding.puzzleView.post(new PuzzleLayoutRunnable(this));
+                mDataBinding.puzzleView.post(new PuzzleLayoutRunnable(ImgPuzzleActivity.this));
             }
         });
     }

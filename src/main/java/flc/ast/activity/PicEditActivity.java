@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import data.EffectRepository;
+import app.media.MediaUtils;
 
 import adjust.ImageAdjustUtil;
 
@@ -38,11 +38,11 @@ import com.stark.imgedit.model.ColorTuneRange;
 import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
 import com.vilyever.drawingview.brush.drawing.PenBrush;
 
-import utils.BitmapSaveUtil;
-import utils.ColorHexUtil;
-import utils.FileCopyUtil;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
-import filter.FilterEffect;
+import filter.FilterType;
 
 import flc.ast.BaseAc;
 import flc.ast.HomeActivity;
@@ -157,8 +157,8 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
         }
         // The crop rect is set in a post() callback because getBitmapRect() depends on layout,
         // which has not run yet at this point.
-        mBitmap = BitmapSaveUtil.getBitmap(imgPath);
-        mDataBinding.ivImage.setDisplayType(ImageViewTouchBase.c.FIT_TO_SCREEN);
+        mBitmap = ImageUtils.getBitmap(imgPath);
+        mDataBinding.ivImage.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
         mDataBinding.ivImage.setScaleEnabled(false);
         mDataBinding.ivImage.setImageBitmap(mBitmap);
         mDataBinding.ivImage.post(new Runnable() {
@@ -255,7 +255,7 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
         kind = k;
         mDataBinding.drawingView.clear();
         mDataBinding.etText.setText("");
-        mDataBinding.stickerView.b();
+        mDataBinding.stickerView.clearStickers();
         InitAdjust();
         // Clear the old selection before moving filterPos, otherwise two items would stay
         // highlighted.
@@ -457,7 +457,7 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
         // The launch file is removed before the new PNG is written; if the save fails, that
         // original is gone.
         if (!InitialPath.isEmpty()) {
-            FileCopyUtil.delete(InitialPath);
+            FileUtils.delete(InitialPath);
         }
         showDialog(getString(R.string.SaveIn));
         RxUtil.create(new RxUtil.Callback<String>() {
@@ -465,7 +465,7 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
             public void doBackground(ObservableEmitter emitter) {
                 //保存图片
                 String imgFile = FileUtil.generateFilePath("/PIC_EDIT", ".png");
-                BitmapSaveUtil.save(mBitmap, imgFile, android.graphics.Bitmap.CompressFormat.PNG);
+                ImageUtils.save(mBitmap, imgFile, android.graphics.Bitmap.CompressFormat.PNG);
                 emitter.onNext(imgFile);
             }
 
@@ -476,7 +476,7 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
                     public void run() {
                         dismissDialog();
                         toast(getString(R.string.ImgSaveIn));
-                        startActivity(PicCompleteActivity.class, "imgPath", "/PIC_EDIT", "canEdit", false);
+                        startActivity(PicCompleteActivity.class, "imgPath", s, "canEdit", false);
                     }
                 }, 500);
             }
@@ -512,7 +512,7 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
                 mDataBinding.drawingView.draw(canvas);
                 canvas.restore();
                 String imgFile = FileUtil.generateFilePath("/MY_TEMP", ".png");
-                BitmapSaveUtil.save(bitmap, imgFile, android.graphics.Bitmap.CompressFormat.PNG, 100);
+                ImageUtils.save(bitmap, imgFile, android.graphics.Bitmap.CompressFormat.PNG, 100);
                 emitter.onNext(imgFile);
             }
 
@@ -523,7 +523,7 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
                     public void run() {
                         dismissDialog();
                         toast(getString(R.string.DrawDone));
-                        startActivity(PicDrawActivity.class, "imgPath", imgFile);
+                        startActivity(PicCompleteActivity.class, "imgPath", imgFile);
                     }
                 }, 500);
             }
@@ -553,7 +553,7 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
                 mDataBinding.textStickerView.draw(canvas);
                 canvas.restore();
                 String imgFile = FileUtil.generateFilePath("/MY_TEMP", ".png");
-                BitmapSaveUtil.save(bitmap, imgFile, android.graphics.Bitmap.CompressFormat.PNG, 100);
+                ImageUtils.save(bitmap, imgFile, android.graphics.Bitmap.CompressFormat.PNG, 100);
 
                 emitter.onNext(imgFile);
             }
@@ -565,7 +565,7 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
                     public void run() {
                         dismissDialog();
                         toast(getString(R.string.TextDone));
-                        startActivity(PicTextActivity.class, "imgPath", imgFile);
+                        startActivity(PicCompleteActivity.class, "imgPath", imgFile);
                     }
                 }, 500);
             }
@@ -594,7 +594,7 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
                 mDataBinding.stickerView.draw(canvas);
                 canvas.restore();
                 String imgFile = FileUtil.generateFilePath("/MY_TEMP", ".png");
-                BitmapSaveUtil.save(bitmap, imgFile, android.graphics.Bitmap.CompressFormat.PNG, 100);
+                ImageUtils.save(bitmap, imgFile, android.graphics.Bitmap.CompressFormat.PNG, 100);
                 emitter.onNext(imgFile);
             }
 
@@ -605,7 +605,7 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
                     public void run() {
                         dismissDialog();
                         toast(getString(R.string.TieDone));
-                        startActivity(PicStickerActivity.class, "imgPath", imgFile);
+                        startActivity(PicCompleteActivity.class, "imgPath", imgFile);
                     }
                 }, 500);
             }
@@ -627,7 +627,7 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
             if (cropPos == 0) {
                 mDataBinding.cropView.setVisibility(View.GONE);
             } else {
-                mDataBinding.cropView.b(mDataBinding.ivImage.getBitmapRect(), cropAdapter.getItem(pos).ratio);
+                mDataBinding.cropView.setRatioCropRect(mDataBinding.ivImage.getBitmapRect(), cropAdapter.getItem(pos).ratio);
             }
         } else if (adapter == filterAdapter) {
             filterAdapter.getItem(filterPos).selected = false;
@@ -648,7 +648,7 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
         } else if (adapter == stickerAdapter) {
             Resources resources = getResources();
             Bitmap bm = BitmapFactory.decodeResource(resources, stickerAdapter.getItem(pos).img);
-            mDataBinding.stickerView.a(bm);
+            mDataBinding.stickerView.addSticker(bm);
         } else if (adapter == textTAdapter) {
             // Position 0 has an empty color string; it opens the picker instead of being parsed,
             // and the selection highlight is not moved.
@@ -718,8 +718,8 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
     }
 
     private void InitImgFilter() {
-        List<MyFilterBean> mFiltersAll = EffectRepository.getFilters();
-        MyFilterBean myFilterBean = new MyFilterBean(getString(R.string.NoFilter), R.drawable.wlj_vide, FilterEffect.values()[0].getPreview(), true);
+        List<MyFilterBean> mFiltersAll = MediaUtils.getFilterList();
+        MyFilterBean myFilterBean = new MyFilterBean(getString(R.string.NoFilter), R.drawable.wlj_vide, FilterType.values()[0].create(), true);
         // Inserting at 0 shifts every repository filter by one. The adapter position is what
         // setFilter receives.
         mFiltersAll.add(0, myFilterBean);
@@ -732,7 +732,7 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
     }
 
     private void InitStickerData() {
-        List<MyStickBean> mStickersAll = EffectRepository.getStickers();
+        List<MyStickBean> mStickersAll = MediaUtils.getStickList();
         mDataBinding.rvSticker.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
         stickerAdapter = new XjStickAdapter();
         mDataBinding.rvSticker.setAdapter(stickerAdapter);
@@ -859,7 +859,7 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
      * modes it is dropped.
      */
     private void applyPickedColor(int v) {
-        int color = Color.parseColor(ColorHexUtil.getHex(v));
+        int color = Color.parseColor(ColorUtils.int2ArgbString(v));
         if (kind == 6) {
             penBrush.setColor(color);
         } else if (kind == 5) {
@@ -877,7 +877,7 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
                 // close reverts.
                 Bitmap bitmap = mBitmap.copy(Bitmap.Config.ARGB_8888, true);
                 bitmap = Bitmap.createBitmap(bitmap);
-                PhotoProcessing.a(bitmap, filterPos);
+                PhotoProcessing.filterPhoto(bitmap, filterPos);
                 emitter.onNext(bitmap);
             }
 

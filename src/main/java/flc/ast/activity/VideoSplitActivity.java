@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import fileutil.FileCopyUtil;
+import com.blankj.utilcode.util.FileUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.HomeActivity;
@@ -35,10 +35,10 @@ import java.util.List;
 
 import lykj.cyxj.xvbes.R;
 
-import converter.VideoConverterHolder;
+import videoconverthub.VideoConverterHolder;
 
-import converterapi.ConvertCallback;
-import converterapi.VideoConverter;
+import videoconvert.ConvertCallback;
+import videoconvert.VideoConverter;
 
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.FileUtil;
@@ -46,7 +46,7 @@ import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.TimeUtil;
 
-import converterimpl.VideoConverterImpl;
+import videoconvertimpl.VideoConverterImpl;
 
 /**
  * 视频分割
@@ -259,8 +259,8 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                     public void doBackground(ObservableEmitter<String> emitter) {
                         // Copies the result into a new file under /MY_TEMP, but SavePath keeps the
                         // converter's own output path.
-                        String tempPath = FileUtil.generateFilePath("/MY_TEMP", "." + FileCopyUtil.getExtension(com));
-                        FileCopyUtil.copyFile(com, tempPath);
+                        String tempPath = FileUtil.generateFilePath("/MY_TEMP", "." + FileUtils.getFileExtension(com));
+                        FileUtils.copy(com, tempPath);
                         // A non-empty SavePath marks a processed result that has not been exported
                         // yet; back navigation then shows the tip dialog.
                         SavePath = com;
@@ -270,7 +270,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
             }
 
             @Override
-            public void onError(String errBlock) {
+            public void onFail(String errBlock) {
                 dismissDialog();
                 ToastUtils.showShort(R.string.Fial1);
             }

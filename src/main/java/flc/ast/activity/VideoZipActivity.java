@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import fileutil.FileCopyUtil;
+import com.blankj.utilcode.util.FileUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.HomeActivity;
@@ -22,17 +22,17 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import lykj.cyxj.xvbes.R;
 
-import converterholder.VideoConverterHolder;
+import videoconverthub.VideoConverterHolder;
 
-import converter.ConvertCallback;
-import converter.VideoConverter;
+import videoconvert.ConvertCallback;
+import videoconvert.VideoConverter;
 
 import stark.common.basic.media.video.VideoFormat;
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
 
-import converterimpl.VideoConverterImpl;
+import videoconvertimpl.VideoConverterImpl;
 
 public class VideoZipActivity extends BaseAc<ActivityVideoZipBinding> {
 
@@ -80,7 +80,7 @@ public class VideoZipActivity extends BaseAc<ActivityVideoZipBinding> {
                             // copied to a new path under /MY_TEMP whose suffix comes from
                             // selFormat, and that copy is what gets published.
                             String videoPath = FileUtil.generateFilePath("/MY_TEMP", selFormat);
-                            FileCopyUtil.copy(outputPath, videoPath);
+                            FileUtils.copy(outputPath, videoPath);
                             emitter.onNext(videoPath);
                         }
 
@@ -292,7 +292,7 @@ public class VideoZipActivity extends BaseAc<ActivityVideoZipBinding> {
 
             case R.id.llFormat1:
                 SelFormat(mDataBinding.g, mDataBinding.w);
-                selFormat = new StringBuilder(".").append(FileCopyUtil.getFileName(videoPath)).toString();
+                selFormat = new StringBuilder(".").append(FileUtils.getFileName(videoPath)).toString();
                 break;
             case R.id.llFormat2:
                 SelFormat(mDataBinding.h, mDataBinding.x);
