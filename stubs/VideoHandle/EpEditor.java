@@ -26,7 +26,7 @@ public class EpEditor {
         for (int i = 0; i < v.draws.size(); i++) {
             EpDraw d = v.draws.get(i);
             Collections.addAll(a, "-i", d.path);
-            f.append(String.format(";[%d:v]scale=%d:%d,rotate=%d*PI/180:c=none[s%d];[v%d][s%d]overlay=%d:%d[v%d]",
+            f.append(String.format(java.util.Locale.US, ";[%d:v]scale=%d:%d,rotate=%d*PI/180:c=none[s%d];[v%d][s%d]overlay=%d:%d[v%d]",
                     i + 1, (int) d.width, (int) d.height, d.rotate, i, i, i, d.x, d.y, i + 1));
         }
         Collections.addAll(a, "-filter_complex", f.toString(), "-map", "[v" + v.draws.size() + "]", "-map", "0:a?");

@@ -131,7 +131,7 @@ public class AlbumTest {
                 "5.png", "6.png", "7.png", "8.png", "9.png");
         SelAlbumActivity album = open(R.id.tvTabPic, R.id.llImgPuzzle);
         AlbumAdapter adapter = (AlbumAdapter) album.mDataBinding.rvAlbum.getAdapter();
-        RecyclerView strip = album.mDataBinding.rvSelAlbum;
+        SelAlbumAdapter strip = (SelAlbumAdapter) album.mDataBinding.rvSelAlbum.getAdapter();
         grid(album, 10);
         tap(album.mDataBinding.rvAlbum, 2);
         album.mDataBinding.ivStartEdit.performClick();
@@ -139,11 +139,11 @@ public class AlbumTest {
         assertNull(started(album));
 
         tap(album.mDataBinding.rvAlbum, 0);
-        assertEquals(View.VISIBLE, strip.getVisibility());
-        assertEquals(Arrays.asList(pictures.get(0), pictures.get(2)), ((SelAlbumAdapter) strip.getAdapter()).getData());
-        tap(strip, 0);
+        assertEquals(View.VISIBLE, album.mDataBinding.rvSelAlbum.getVisibility());
+        assertEquals(Arrays.asList(pictures.get(0), pictures.get(2)), strip.getData());
+        tap(album.mDataBinding.rvSelAlbum, 0);
         assertFalse(adapter.getItem(0).isChecked());
-        assertEquals(Arrays.asList(pictures.get(2)), ((SelAlbumAdapter) strip.getAdapter()).getData());
+        assertEquals(Arrays.asList(pictures.get(2)), strip.getData());
 
         for (int i : new int[]{0, 1, 3, 4, 5, 6, 7, 8}) tap(album.mDataBinding.rvAlbum, i);
         tap(album.mDataBinding.rvAlbum, 9);

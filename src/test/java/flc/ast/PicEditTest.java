@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -20,6 +21,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -166,20 +168,39 @@ public class PicEditTest {
         result(ac, 2);
 
         ac.findViewById(R.id.ivMode6).performClick();
+        stroke(ac);
+        assertEquals(Color.BLACK, result(ac, 3).getPixel(320, 240));
+    }
+
+    /** A stroke across the middle of the picture. */
+    private static void stroke(PicEditActivity ac) {
         shadowOf(Looper.getMainLooper()).idle();
         View dv = ac.findViewById(R.id.drawingView);
         float y = dv.getHeight() / 2f;
         dv.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
         dv.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, dv.getWidth() - 10, y, 0));
         dv.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, dv.getWidth() - 10, y, 0));
-        assertEquals(Color.BLACK, result(ac, 3).getPixel(320, 240));
+    }
+
+    @Test
+    public void colourFromThePickerPaintsTheStroke() {
+        PicEditActivity ac = open(R.id.llImgGraffiti);
+        click(ac.findViewById(R.id.rvPenColor), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        View palette = shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getView();
+        // left edge, half way down: full red
+        palette.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, palette.getHeight() / 2f, 0));
+        stroke(ac);
+        assertEquals(Color.RED, result(ac, 1).getPixel(320, 240));
     }
 
     @Test
     public void savingWithNothingProcessedIsRefused() {
         PicEditActivity ac = open(R.id.llImgGraffiti);
         ac.findViewById(R.id.ivSaveImg).performClick();
-        TestUtil.waitFor(() -> ac.getString(R.string.NotImgProcessed).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        // blankj's toast carries its text in its own view
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals(ac.getString(R.string.NotImgProcessed), toast.getText().toString());
         assertNull(shadowOf(ac).getNextStartedActivity());
     }
 }

@@ -1,6 +1,7 @@
 package flc.ast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
@@ -95,7 +96,7 @@ public class PuzzleTest {
             c.moveToFirst();
             String saved = c.getString(0);
             assertEquals("PNG", saved.substring(saved.lastIndexOf('.') + 1));
-            assertEquals(true, shows(BitmapFactory.decodeFile(saved), .2f, .5f, .8f, .2f, .8f, .8f));
+            assertTrue(shows(BitmapFactory.decodeFile(saved), .2f, .5f, .8f, .2f, .8f, .8f));
         }
     }
 }

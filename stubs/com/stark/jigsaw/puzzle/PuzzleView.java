@@ -117,7 +117,7 @@ public class PuzzleView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!touchEnable || layout == null) return false;
+        if (!touchEnable || layout == null) return super.onTouchEvent(event);
         if (event.getAction() == MotionEvent.ACTION_UP) {
             int hit = -1;
             for (int i = 0; i < layout.cells.size(); i++) {
