@@ -1,5 +1,6 @@
 package flc.ast;
 
+import static flc.ast.TestUtil.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
@@ -48,13 +47,6 @@ public class HomeTest {
 
     private static HomeActivity home() {
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
-    }
-
-    private static RecyclerView list(HomeActivity home, int id) {
-        RecyclerView rv = home.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        return rv;
     }
 
     private static Fragment shown(HomeActivity home) {
@@ -82,13 +74,13 @@ public class HomeTest {
         File a = place("/PIC_EDIT", "a.png");
         place("/PIC_EDIT", "b.png");
         HomeActivity home = home();
-        RecyclerView rv = list(home, R.id.rvImgList);
+        RecyclerView rv = home.findViewById(R.id.rvImgList);
         assertEquals(2, rv.getAdapter().getItemCount());
         int index = ((flc.ast.adapter.ImgEditAdapter) rv.getAdapter()).getItem(0).getLogoPath().equals(a.getPath()) ? 0 : 1;
-        rv.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.ivImgDel).performClick();
+        row(rv, index).findViewById(R.id.ivImgDel).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvDelConfirm).performClick();
         assertFalse(a.exists());
-        assertEquals(1, list(home, R.id.rvImgList).getAdapter().getItemCount());
+        assertEquals(1, rv.getAdapter().getItemCount());
 
         int[][] kinds = {{R.id.llSelImg, 1}, {R.id.llImgEffects, 2}, {R.id.llImgFilter, 4}, {R.id.llImgStick, 5},
                 {R.id.llImgGraffiti, 6}, {R.id.llImgPuzzle, 3}, {R.id.llImgRepair, 9}};
@@ -106,14 +98,14 @@ public class HomeTest {
         File b = place("/MyShootImg", "b.png");
         HomeActivity home = home();
         home.findViewById(R.id.tvTabCamera).performClick();
-        RecyclerView rv = list(home, R.id.rvImgReList);
+        RecyclerView rv = home.findViewById(R.id.rvImgReList);
         assertEquals(2, rv.getAdapter().getItemCount());
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(rv, 0).performClick();
         Intent show = shadowOf(home).getNextStartedActivity();
         assertEquals(ShowActivity.class.getName(), show.getComponent().getClassName());
         assertTrue(ShowActivity.isLook);
         String shown = ShowActivity.pathCamera;
-        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivImgDel).performClick();
+        row(rv, 0).findViewById(R.id.ivImgDel).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvDelConfirm).performClick();
         assertFalse(new File(shown).exists());
         assertTrue(a.exists() ^ b.exists());
@@ -127,11 +119,11 @@ public class HomeTest {
         ShadowMediaMetadataRetriever.addMetadata(b.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "65000");
         HomeActivity home = home();
         home.findViewById(R.id.tvTabVideo).performClick();
-        RecyclerView rv = list(home, R.id.rvVideoList);
+        RecyclerView rv = home.findViewById(R.id.rvVideoList);
         assertEquals(2, rv.getAdapter().getItemCount());
         StringBuilder times = new StringBuilder();
         for (int i = 0; i < 2; i++) {
-            times.append(((TextView) rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tvVideoTime)).getText()).append(' ');
+            times.append(((TextView) row(rv, i).findViewById(R.id.tvVideoTime)).getText()).append(' ');
         }
         assertTrue(times.toString(), times.toString().contains("00:04") && times.toString().contains("01:05"));
 

@@ -1,5 +1,6 @@
 package flc.ast;
 
+import static flc.ast.TestUtil.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -17,9 +18,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.provider.MediaStore;
-import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,13 +58,6 @@ public class ImgAiTest {
         madePath = ImageUtils.save2Album(made, Bitmap.CompressFormat.PNG).getPath();
     }
 
-    private static void click(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
     /** From the picture tab's button through the album picker to the screen it opens. */
     private static <T extends Activity> T open(int button, Class<T> screen) {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -74,7 +66,7 @@ public class ImgAiTest {
                 shadowOf(home).getNextStartedActivity()).setup().get();
         RecyclerView rv = album.findViewById(R.id.rvAlbum);
         TestUtil.waitFor(() -> rv.getAdapter().getItemCount() == 1);
-        click(rv, 0);
+        row(rv, 0).performClick();
         Intent next = shadowOf(album).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().get();
@@ -90,7 +82,7 @@ public class ImgAiTest {
         ImageView iv = ac.findViewById(R.id.ivImg);
         TestUtil.waitFor(() -> iv.getDrawable() != null);
         Drawable before = iv.getDrawable();
-        click(ac.findViewById(R.id.rvEffects), position);
+        row(ac.findViewById(R.id.rvEffects), position).performClick();
         ac.findViewById(R.id.ivFinish).performClick();
         return changed(iv, before);
     }
@@ -119,7 +111,7 @@ public class ImgAiTest {
 
         // eyes (type 4): no free try left, unpaid: refused, nothing new shown
         Drawable shown = iv.getDrawable();
-        click(ac.findViewById(R.id.rvEffects), 2);
+        row(ac.findViewById(R.id.rvEffects), 2).performClick();
         ac.findViewById(R.id.ivFinish).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -143,7 +135,7 @@ public class ImgAiTest {
         ImageView iv = again.findViewById(R.id.ivImg);
         changed(iv, null);
         Drawable original = iv.getDrawable();
-        click(again.findViewById(R.id.rvEffects), 1);
+        row(again.findViewById(R.id.rvEffects), 1).performClick();
         again.findViewById(R.id.ivFinish).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertSame(original, iv.getDrawable());
@@ -161,8 +153,7 @@ public class ImgAiTest {
 
         ac.findViewById(R.id.ivSaveImg).performClick();
         TestUtil.waitFor(() -> ShadowToast.getLatestToast() != null);
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
-        assertEquals(ac.getString(R.string.ImgNoProess), toast.getText().toString());
+        assertEquals(ac.getString(R.string.ImgNoProess), TestUtil.toast());
         assertNull(shadowOf(ac).peekNextStartedActivity());
 
         ac.findViewById(R.id.llOneRepair).performClick();

@@ -1,5 +1,6 @@
 package flc.ast;
 
+import static flc.ast.TestUtil.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -21,7 +22,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,7 +45,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,15 +71,8 @@ public class PicEditTest {
                 shadowOf(home).getNextStartedActivity()).setup().get();
         RecyclerView rv = album.findViewById(R.id.rvAlbum);
         TestUtil.waitFor(() -> rv.getAdapter().getItemCount() == 1);
-        click(rv, 0);
+        row(rv, 0).performClick();
         return Robolectric.buildActivity(PicEditActivity.class, shadowOf(album).getNextStartedActivity()).setup().get();
-    }
-
-    private static void click(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     private static Bitmap shown(ImageView iv) {
@@ -109,7 +101,7 @@ public class PicEditTest {
     public void squareCropSavedAsPngThatThePictureTabLists() {
         PicEditActivity ac = open(R.id.llSelImg);
         ImageView iv = ac.findViewById(R.id.ivImage);
-        click(ac.findViewById(R.id.rvCrop), 2);
+        row(ac.findViewById(R.id.rvCrop), 2).performClick();
         ac.findViewById(R.id.ivFinish).performClick();
         TestUtil.waitFor(() -> shown(iv).getWidth() != 640);
         Bitmap crop = shown(iv);
@@ -149,10 +141,10 @@ public class PicEditTest {
         PicEditActivity ac = open(R.id.llImgFilter);
         ImageView iv = ac.findViewById(R.id.ivImage);
         Bitmap original = shown(iv);
-        click(ac.findViewById(R.id.rvFilter), 1);
+        row(ac.findViewById(R.id.rvFilter), 1).performClick();
         TestUtil.waitFor(() -> shown(iv) != original);
         assertFalse(shown(iv).sameAs(made));
-        click(ac.findViewById(R.id.rvFilter), 0);
+        row(ac.findViewById(R.id.rvFilter), 0).performClick();
         assertSame(original, shown(iv));
         assertTrue(original.sameAs(made));
     }
@@ -160,7 +152,7 @@ public class PicEditTest {
     @Test
     public void stickerTextAndStrokeEachEndOnTheResultScreen() {
         PicEditActivity ac = open(R.id.llImgStick);
-        click(ac.findViewById(R.id.rvSticker), 0);
+        row(ac.findViewById(R.id.rvSticker), 0).performClick();
         result(ac, 1);
 
         ac.findViewById(R.id.ivMode5).performClick();
@@ -185,7 +177,7 @@ public class PicEditTest {
     @Test
     public void colourFromThePickerPaintsTheStroke() {
         PicEditActivity ac = open(R.id.llImgGraffiti);
-        click(ac.findViewById(R.id.rvPenColor), 0);
+        row(ac.findViewById(R.id.rvPenColor), 0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View palette = shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getView();
         // left edge, half way down: full red
@@ -198,9 +190,7 @@ public class PicEditTest {
     public void savingWithNothingProcessedIsRefused() {
         PicEditActivity ac = open(R.id.llImgGraffiti);
         ac.findViewById(R.id.ivSaveImg).performClick();
-        // blankj's toast carries its text in its own view
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
-        assertEquals(ac.getString(R.string.NotImgProcessed), toast.getText().toString());
+        assertEquals(ac.getString(R.string.NotImgProcessed), TestUtil.toast());
         assertNull(shadowOf(ac).getNextStartedActivity());
     }
 }

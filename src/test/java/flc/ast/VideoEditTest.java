@@ -1,5 +1,7 @@
 package flc.ast;
 
+import static flc.ast.TestUtil.toast;
+import static flc.ast.TestUtil.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +12,6 @@ import android.app.Dialog;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
@@ -90,12 +91,6 @@ public class VideoEditTest {
                 .grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
     }
 
-    private static void click(RecyclerView rv, int pos) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        rv.findViewHolderForAdapterPosition(pos).itemView.performClick();
-    }
-
     /** Video tab button -> album picker -> the first video -> the editor, whose player the host prepares. */
     private VideoEditActivity open(int button) {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -104,7 +99,7 @@ public class VideoEditTest {
         SelAlbumActivity sel = Robolectric.buildActivity(SelAlbumActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         RecyclerView album = sel.findViewById(R.id.rvAlbum);
         TestUtil.waitFor(() -> album.getAdapter().getItemCount() > 0);
-        click(album, 0);
+        row(album, 0).performClick();
         VideoEditActivity a = Robolectric.buildActivity(VideoEditActivity.class, shadowOf(sel).getNextStartedActivity()).setup().visible().get();
         assertEquals(src, VideoEditActivity.videoPath);
         MediaPlayer mp = new MediaPlayer();
@@ -128,12 +123,6 @@ public class VideoEditTest {
         track.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, to, 10, 0));
     }
 
-    /** blankj ToastUtils shows its text in a view of its own. */
-    private static String lastToast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
     @Test
     public void cutThenSaveListedInVideoTab() throws Exception {
         VideoEditActivity a = open(R.id.llVideoMake);
@@ -150,7 +139,7 @@ public class VideoEditTest {
         File[] saved = new File(PathUtils.getFilesPathExternalFirst() + "/Video_Edit").listFiles();
         assertEquals(1, saved.length);
         assertEquals(2.0, seconds(saved[0].getPath()), 0.15);
-        assertEquals(a.getString(R.string.SavedSuccess), lastToast());
+        assertEquals(a.getString(R.string.SavedSuccess), toast());
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.tvTabVideo).performClick();
@@ -163,14 +152,14 @@ public class VideoEditTest {
     public void cutWithUntouchedHandlesIsRefused() {
         VideoEditActivity a = open(R.id.ivMake);
         a.findViewById(R.id.ivKindSave).performClick();
-        assertEquals(a.getString(R.string.NotBeenProcessed), lastToast());
+        assertEquals(a.getString(R.string.NotBeenProcessed), toast());
         assertEquals(src, VideoEditActivity.videoPath);
     }
 
     @Test
     public void filterChangesFrames() throws Exception {
         VideoEditActivity a = open(R.id.llVideoFilter);
-        click(a.findViewById(R.id.rvFilter), 9);
+        row(a.findViewById(R.id.rvFilter), 9).performClick();
         String out = finishTool(a);
         assertEquals(4.0, seconds(out), 0.15);
         assertTrue(diff(frames(out).get(0), frames(src).get(0)) > 20);
@@ -180,17 +169,17 @@ public class VideoEditTest {
     public void failedFilterKeepsVideoAndSays() {
         VideoEditActivity a = open(R.id.llVideoFilter);
         assertTrue(new File(src).delete());
-        click(a.findViewById(R.id.rvFilter), 1);
+        row(a.findViewById(R.id.rvFilter), 1).performClick();
         a.findViewById(R.id.ivKindSave).performClick();
         TestUtil.waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals(a.getString(R.string.NoProess), lastToast());
+        assertEquals(a.getString(R.string.NoProess), toast());
         assertEquals(src, VideoEditActivity.videoPath);
     }
 
     @Test
     public void speed2xHalvesDurationAndLeavingAsks() throws Exception {
         VideoEditActivity a = open(R.id.llVideoSpeed);
-        click(a.findViewById(R.id.rvSpeed), 4);
+        row(a.findViewById(R.id.rvSpeed), 4).performClick();
         assertEquals(2.0, seconds(finishTool(a)), 0.15);
 
         a.onBackPressed();
@@ -212,13 +201,13 @@ public class VideoEditTest {
     @Test
     public void textAndStickerBurnedIn() throws Exception {
         VideoEditActivity a = open(R.id.llVideoMake);
-        click(a.findViewById(R.id.rvKind), 4);
+        row(a.findViewById(R.id.rvKind), 4).performClick();
         ((EditText) a.findViewById(R.id.etText)).setText("HELLO VIDEO");
         String text = finishTool(a);
         double t = diff(frames(text).get(0), frames(src).get(0));
-        click(a.findViewById(R.id.rvKind), 5);
+        row(a.findViewById(R.id.rvKind), 5).performClick();
         TestUtil.waitFor(() -> a.findViewById(R.id.stickerView).getWidth() > 0);
-        click(a.findViewById(R.id.rvSticker), 0);
+        row(a.findViewById(R.id.rvSticker), 0).performClick();
         String sticker = finishTool(a);
         double s = diff(frames(sticker).get(0), frames(text).get(0));
         assertTrue(t > 1);

@@ -1,5 +1,7 @@
 package flc.ast;
 
+import static flc.ast.TestUtil.row;
+import static flc.ast.TestUtil.toast;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,11 +12,7 @@ import android.app.Activity;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
-import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -90,19 +88,12 @@ public class VideoJoinTest {
         red = clip("red", "640x480", 2, true);
     }
 
-    private static View item(RecyclerView rv, int pos, int id) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        View v = rv.findViewHolderForAdapterPosition(pos).itemView;
-        return id == 0 ? v : v.findViewById(id);
-    }
-
     /** The album picker the activity started; taps the given rows (newest first) and starts. */
     private static SelAlbumActivity pick(Activity from, int... rows) {
         SelAlbumActivity sel = Robolectric.buildActivity(SelAlbumActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         RecyclerView album = sel.findViewById(R.id.rvAlbum);
         TestUtil.waitFor(() -> album.getAdapter().getItemCount() > 0);
-        for (int row : rows) item(album, row, 0).performClick();
+        for (int r : rows) row(album, r).performClick();
         if (SelAlbumActivity.isMore) sel.findViewById(R.id.ivStartEdit).performClick();
         return sel;
     }
@@ -125,16 +116,8 @@ public class VideoJoinTest {
     private static String join(VideoSplitActivity a) {
         ShadowToast.reset();
         a.findViewById(R.id.tvSplit).performClick();
-        TestUtil.waitFor(() -> a.getString(R.string.ProcessSucess).equals(lastToast()));
+        TestUtil.waitFor(() -> a.getString(R.string.ProcessSucess).equals(toast()));
         return ReflectionHelpers.getField(a, "SavePath");
-    }
-
-    /** blankj's ToastUtils shows its text in the toast's own view. */
-    private static String lastToast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null || t.getView() == null) return ShadowToast.getTextOfLatestToast();
-        return ((TextView) t.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     @Test
@@ -147,7 +130,7 @@ public class VideoJoinTest {
         assertEquals("gb", colours(two));
         assertEquals("640x480", probe(two, "stream=width,height").split("\n")[0]);
 
-        item(rv, 0, R.id.ivJointImg).performClick();
+        row(rv, 0).findViewById(R.id.ivJointImg).performClick();
         assertEquals(322, SelAlbumActivity.kind);
         SelAlbumActivity sel = pick(a, 2);
         shadowOf(a).receiveResult(sel.getIntent(), shadowOf(sel).getResultCode(), shadowOf(sel).getResultIntent());
@@ -156,13 +139,13 @@ public class VideoJoinTest {
         assertEquals(4.5, Double.parseDouble(probe(three, "format=duration")), 0.15);
         assertEquals("gbr", colours(three));
 
-        item(rv, 1, R.id.ivJointBot).performClick();
+        row(rv, 1).findViewById(R.id.ivJointBot).performClick();
         String swapped = join(a);
         assertEquals("bgr", colours(swapped));
         assertTrue(probe(swapped, "stream=codec_type").contains("audio"));
 
         a.findViewById(R.id.ivVideoSave).performClick();
-        TestUtil.waitFor(() -> a.getString(R.string.SavedSuccess).equals(lastToast()));
+        TestUtil.waitFor(() -> a.getString(R.string.SavedSuccess).equals(toast()));
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), new File(swapped).getName());
         assertEquals("bgr", colours(saved.getPath()));
         assertEquals(HomeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
@@ -173,16 +156,16 @@ public class VideoJoinTest {
         VideoSplitActivity a = openJoin();
         RecyclerView rv = a.findViewById(R.id.rvJoint);
         a.findViewById(R.id.ivVideoSave).performClick();
-        assertEquals(a.getString(R.string.HandleVideo), lastToast());
-        item(rv, 1, R.id.ivJointImg).performClick();
-        item(rv, 1, R.id.ivJointDel).performClick();
+        assertEquals(a.getString(R.string.HandleVideo), toast());
+        row(rv, 1).findViewById(R.id.ivJointImg).performClick();
+        row(rv, 1).findViewById(R.id.ivJointDel).performClick();
         assertArrayEquals(new Object[]{blue}, VideoSplitActivity.listPath.toArray());
-        item(rv, 1, R.id.ivJointImg).performClick();
-        item(rv, 1, R.id.ivJointDel).performClick();
-        assertEquals(a.getString(R.string.AtLastOne), lastToast());
+        row(rv, 1).findViewById(R.id.ivJointImg).performClick();
+        row(rv, 1).findViewById(R.id.ivJointDel).performClick();
+        assertEquals(a.getString(R.string.AtLastOne), toast());
         assertEquals(1, VideoSplitActivity.listPath.size());
         a.findViewById(R.id.tvSplit).performClick();
-        assertEquals(a.getString(R.string.LastVideo), lastToast());
+        assertEquals(a.getString(R.string.LastVideo), toast());
     }
 
     @Test
@@ -199,13 +182,13 @@ public class VideoJoinTest {
         shadowOf((VideoView) z.findViewById(R.id.videoView)).getOnPreparedListener().onPrepared(mp);
 
         z.findViewById(R.id.llStartZip).performClick();
-        assertEquals(z.getString(R.string.PleaseSelFbl), lastToast());
+        assertEquals(z.getString(R.string.PleaseSelFbl), toast());
         z.findViewById(R.id.llFbL3).performClick();
         z.findViewById(R.id.llStartZip).performClick();
-        assertEquals(z.getString(R.string.PleaseSelFormat), lastToast());
+        assertEquals(z.getString(R.string.PleaseSelFormat), toast());
         z.findViewById(R.id.llFormat4).performClick();
         z.findViewById(R.id.llStartZip).performClick();
-        TestUtil.waitFor(() -> z.getString(R.string.SavedSuccess).equals(lastToast()));
+        TestUtil.waitFor(() -> z.getString(R.string.SavedSuccess).equals(toast()));
         File[] out = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).listFiles();
         assertEquals(1, out.length);
         assertTrue(out[0].getName().endsWith(".mkv"));
