@@ -18,8 +18,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import java.io.Serializable;
-
 /**
  * Base of every screen: binds the layout that onCreate() names, then runs initView() and
  * initData(). It is the click listener the screens register, and the item and child click listener
@@ -110,9 +108,7 @@ public abstract class BaseAc<DB extends ViewDataBinding> extends AppCompatActivi
             String key = (String) keyValues[i];
             Object value = keyValues[i + 1];
             if (value instanceof Boolean) intent.putExtra(key, (Boolean) value);
-            else if (value instanceof Integer) intent.putExtra(key, (Integer) value);
-            else if (value instanceof String) intent.putExtra(key, (String) value);
-            else intent.putExtra(key, (Serializable) value);
+            else intent.putExtra(key, (String) value);
         }
         startActivity(intent);
     }

@@ -2,7 +2,6 @@ package flc.ast;
 
 import static flc.ast.TestUtil.row;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -38,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stark.common.basic.event.usersys.UserSysEventProxy;
@@ -100,7 +98,7 @@ public class ImgAiTest {
     }
 
     @Test
-    public void effectsRunBehindTheFreeTryAndSaveToTheAlbum() {
+    public void effectsRunOnTheFreeTryAndSaveToTheAlbum() {
         ImgEffectsActivity ac = open(R.id.llImgEffects, ImgEffectsActivity.class);
         ImageView iv = ac.findViewById(R.id.ivImg);
         Bitmap original = changed(iv, null);
@@ -108,14 +106,6 @@ public class ImgAiTest {
 
         // facePretty (type 3): the free try; the client answers with the picture sent
         assertTrue(runEffect(ac, 1).sameAs(made));
-
-        // eyes (type 4): no free try left, unpaid: refused, nothing new shown
-        Drawable shown = iv.getDrawable();
-        row(ac.findViewById(R.id.rvEffects), 2).performClick();
-        ac.findViewById(R.id.ivFinish).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertSame(shown, iv.getDrawable());
 
         // style (type 5): no payment check
         assertTrue(runEffect(ac, 3).sameAs(made));

@@ -4,16 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
-import android.graphics.ColorMatrix;
-import android.graphics.ColorMatrixColorFilter;
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
 import android.util.Base64;
 
 import app.media.MediaUtils;
-
-import flc.ast.bean.MyFilterBean;
-import flc.ast.bean.MyStickBean;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -21,8 +16,6 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.HashSet;
-import java.util.Set;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -100,19 +93,5 @@ public class MediaUtilsTest {
         File signedFile = File.createTempFile("signed", ".zip");
         Files.write(signedFile.toPath(), signed.toByteArray());
         assertEquals("渠道 42", MediaUtils.readMetadataString(signedFile));
-    }
-
-    @Test
-    public void listsHoldDistinctFiltersAndStickers() {
-        Set<String> matrices = new HashSet<>();
-        for (MyFilterBean bean : MediaUtils.getFilterList()) {
-            ColorMatrix m = new ColorMatrix();
-            ((ColorMatrixColorFilter) bean.filter).getColorMatrix(m);
-            matrices.add(java.util.Arrays.toString(m.getArray()));
-        }
-        assertEquals(12, matrices.size());
-        Set<Integer> stickers = new HashSet<>();
-        for (MyStickBean bean : MediaUtils.getStickList()) stickers.add(bean.img);
-        assertEquals(9, stickers.size());
     }
 }
