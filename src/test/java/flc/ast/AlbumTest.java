@@ -116,6 +116,7 @@ public class AlbumTest {
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, album.mDataBinding.rvAlbum.getAdapter().getItemCount());
+        assertEquals(View.GONE, album.mDataBinding.llSelBottom.getVisibility());
     }
 
     @Test

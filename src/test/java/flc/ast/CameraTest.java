@@ -2,18 +2,20 @@ package flc.ast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.providers.media.MediaProvider;
 import com.blankj.utilcode.util.PathUtils;
 
 import flc.ast.activity.CameraActivity;
@@ -24,6 +26,7 @@ import flc.ast.bean.MyFilterBean;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.util.List;
 import java.util.function.Consumer;
 
 import lykj.cyxj.xvbes.R;
@@ -75,6 +78,8 @@ public class CameraTest {
 
     @Test
     public void plainShotIsShownSavedToAlbumAndListed() {
+        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        AlbumTest.grant();
         Bitmap shot = shoot(R.id.ivCamera, c -> { });
         String path = ShowActivity.pathCamera;
         ShowActivity show = Robolectric.buildActivity(ShowActivity.class).setup().get();
@@ -86,6 +91,7 @@ public class CameraTest {
         TestUtil.waitFor(show::isFinishing);
         File copy = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), new File(path).getName());
         assertTrue(decode(copy.getPath()).sameAs(shot));
+        assertEquals(List.of(copy.getPath()), AlbumTest.grid(AlbumTest.open(R.id.tvTabPic, R.id.llSelImg), 1));
 
         RecyclerView rv = cameraTab().findViewById(R.id.rvImgReList);
         assertEquals(1, rv.getAdapter().getItemCount());
@@ -94,14 +100,24 @@ public class CameraTest {
     @Test
     public void kindsCarryFilterStickerAndWatermark() {
         Bitmap plain = shoot(R.id.ivCamera, c -> { });
-        Bitmap filtered = shoot(R.id.ivFilter1, c -> {
+        Bitmap gray = shoot(R.id.ivFilter1, c -> {
             XjFilterAdapter1 adapter = (XjFilterAdapter1) ((RecyclerView) c.findViewById(R.id.rvList)).getAdapter();
-            MyFilterBean selected = null;
-            for (MyFilterBean bean : adapter.getData()) if (bean.selected) selected = bean;
-            assertNotNull(selected);
-            assertEquals(R.drawable.dy, selected.img);
+            int bw = -1;
+            for (int i = 0; i < adapter.getItemCount(); i++) {
+                MyFilterBean bean = adapter.getItem(i);
+                if (bean.img == R.drawable.dy) assertTrue(bean.selected);
+                if (bean.getName().equals("黑白")) bw = i;
+            }
+            RecyclerView rv = c.findViewById(R.id.rvList);
+            rv.scrollToPosition(bw);
+            TestUtil.row(rv, bw).performClick();
         });
-        assertTrue(differs(filtered, plain, 0, 1));
+        for (int[] p : new int[][]{{0, 0}, {gray.getWidth() - 1, 0}, {gray.getWidth() / 2, gray.getHeight() / 2}}) {
+            int px = gray.getPixel(p[0], p[1]);
+            assertTrue(Math.abs(Color.red(px) - Color.green(px)) <= 1 && Math.abs(Color.green(px) - Color.blue(px)) <= 1);
+        }
+        int px = plain.getPixel(plain.getWidth() - 1, 0);
+        assertTrue(Color.red(px) - Color.green(px) > 100);
         Bitmap sticker = shoot(R.id.llStickCamera, c -> {
             RecyclerView rv = c.findViewById(R.id.rvList);
             rv.findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -82,7 +82,7 @@ public class MediaProvider extends ContentProvider {
             if (dir == null) dir = mediaType == 1 ? Environment.DIRECTORY_PICTURES : Environment.DIRECTORY_MOVIES;
             String name = row.getAsString(MediaColumns.DISPLAY_NAME);
             if (name == null) name = now + (mediaType == 1 ? ".jpg" : ".mp4");
-            File file = new File(new File(Environment.getExternalStorageDirectory(), dir), name);
+            File file = new File(Environment.getExternalStoragePublicDirectory(dir), name);
             file.getParentFile().mkdirs();
             path = file.getPath();
         }
