@@ -101,16 +101,15 @@ public class CameraTest {
     public void kindsCarryFilterStickerAndWatermark() {
         Bitmap plain = shoot(R.id.ivCamera, c -> { });
         Bitmap gray = shoot(R.id.ivFilter1, c -> {
-            XjFilterAdapter1 adapter = (XjFilterAdapter1) ((RecyclerView) c.findViewById(R.id.rvList)).getAdapter();
+            RecyclerView rv = c.findViewById(R.id.rvList);
+            XjFilterAdapter1 adapter = (XjFilterAdapter1) rv.getAdapter();
             int bw = -1;
             for (int i = 0; i < adapter.getItemCount(); i++) {
                 MyFilterBean bean = adapter.getItem(i);
                 if (bean.img == R.drawable.dy) assertTrue(bean.selected);
                 if (bean.getName().equals("黑白")) bw = i;
             }
-            RecyclerView rv = c.findViewById(R.id.rvList);
-            rv.scrollToPosition(bw);
-            TestUtil.row(rv, bw).performClick();
+            AlbumTest.tap(rv, bw);
         });
         for (int[] p : new int[][]{{0, 0}, {gray.getWidth() - 1, 0}, {gray.getWidth() / 2, gray.getHeight() / 2}}) {
             int px = gray.getPixel(p[0], p[1]);
