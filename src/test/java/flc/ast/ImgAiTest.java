@@ -97,15 +97,27 @@ public class ImgAiTest {
         }
     }
 
+    /** With no effect result shown, saving only says the picture is unprocessed. */
+    private static void assertSaveRefused(Activity ac) {
+        ShadowToast.reset();
+        ac.findViewById(R.id.ivSaveImg).performClick();
+        assertEquals(ac.getString(R.string.ImgNoProess), TestUtil.toast());
+        assertNull(shadowOf(ac).peekNextStartedActivity());
+    }
+
     @Test
     public void effectsRunOnTheFreeTryAndSaveToTheAlbum() {
         ImgEffectsActivity ac = open(R.id.llImgEffects, ImgEffectsActivity.class);
         ImageView iv = ac.findViewById(R.id.ivImg);
         Bitmap original = changed(iv, null);
         assertEquals(Color.rgb(200, 40, 90), original.getPixel(original.getWidth() / 2, original.getHeight() / 2));
+        assertSaveRefused(ac);
 
         // facePretty (type 3): the free try; the client answers with the picture sent
         assertTrue(runEffect(ac, 1).sameAs(made));
+        // back to the original: nothing left to save
+        runEffect(ac, 0);
+        assertSaveRefused(ac);
 
         // style (type 5): no payment check
         assertTrue(runEffect(ac, 3).sameAs(made));
@@ -141,10 +153,7 @@ public class ImgAiTest {
         changed(iv, null);
         Drawable original = iv.getDrawable();
 
-        ac.findViewById(R.id.ivSaveImg).performClick();
-        TestUtil.waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals(ac.getString(R.string.ImgNoProess), TestUtil.toast());
-        assertNull(shadowOf(ac).peekNextStartedActivity());
+        assertSaveRefused(ac);
 
         ac.findViewById(R.id.llOneRepair).performClick();
         assertTrue(changed(iv, original).sameAs(made));

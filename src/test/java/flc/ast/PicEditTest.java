@@ -147,6 +147,10 @@ public class PicEditTest {
         row(ac.findViewById(R.id.rvFilter), 0).performClick();
         assertSame(original, shown(iv));
         assertTrue(original.sameAs(made));
+        // finishing after "no filter" keeps the picture unfiltered
+        ac.findViewById(R.id.ivFinish).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertSame(original, shown(iv));
     }
 
     @Test

@@ -62,8 +62,8 @@ public class PuzzleTest {
         return true;
     }
 
-    @Test
-    public void threePicturesMakePuzzleWithTemplatesAndSaveToAlbum() throws Exception {
+    /** Picture tab -> puzzle -> red, green and blue picked in that order -> the puzzle screen. */
+    private static ImgPuzzleActivity puzzleOfThree(String unreadable) throws Exception {
         Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
         AlbumTest.grant();
         place("blue.png", Color.BLUE);
@@ -73,8 +73,23 @@ public class PuzzleTest {
         AlbumTest.grid(album, 3);
         for (int i = 0; i < 3; i++) AlbumTest.tap(album.mDataBinding.rvAlbum, i);
         album.mDataBinding.ivStartEdit.performClick();
-        ImgPuzzleActivity puzzle = Robolectric.buildActivity(ImgPuzzleActivity.class,
-                shadowOf(album).getNextStartedActivity()).setup().get();
+        if (unreadable != null) new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), unreadable).delete();
+        return Robolectric.buildActivity(ImgPuzzleActivity.class, shadowOf(album).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void unreadablePictureIsLeftOutAndTheOthersStillShow() throws Exception {
+        View view = puzzleOfThree("red.png").mDataBinding.puzzleView;
+        TestUtil.waitFor(() -> {
+            Bitmap b = render(view);
+            return b.getPixel(b.getWidth() / 10, b.getHeight() / 2) == Color.GREEN
+                    && b.getPixel(b.getWidth() / 2, b.getHeight() / 2) == Color.BLUE;
+        });
+    }
+
+    @Test
+    public void threePicturesMakePuzzleWithTemplatesAndSaveToAlbum() throws Exception {
+        ImgPuzzleActivity puzzle = puzzleOfThree(null);
         View view = puzzle.mDataBinding.puzzleView;
         RecyclerView templates = puzzle.mDataBinding.rvPuzzle;
         assertEquals(7, templates.getAdapter().getItemCount());

@@ -163,6 +163,13 @@ public class VideoEditTest {
         String out = finishTool(a);
         assertEquals(4.0, seconds(out), 0.15);
         assertTrue(diff(frames(out).get(0), frames(src).get(0)) > 20);
+
+        // "no filter" undoes it: back to the source, with nothing left to save
+        row(a.findViewById(R.id.rvFilter), 0).performClick();
+        a.findViewById(R.id.ivKindSave).performClick();
+        assertEquals(src, VideoEditActivity.videoPath);
+        a.findViewById(R.id.ivVideoSave).performClick();
+        assertEquals(a.getString(R.string.NotBeenProcessed), toast());
     }
 
     @Test

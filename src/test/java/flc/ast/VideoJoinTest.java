@@ -166,12 +166,19 @@ public class VideoJoinTest {
         assertEquals(1, VideoSplitActivity.listPath.size());
         a.findViewById(R.id.tvSplit).performClick();
         assertEquals(a.getString(R.string.LastVideo), toast());
+
+        // opened with no clips, it still stops cleanly
+        VideoSplitActivity.listPath = new java.util.ArrayList<>();
+        Robolectric.buildActivity(VideoSplitActivity.class).setup().stop();
     }
 
     @Test
     public void compressHalfToMkv() throws Exception {
         HomeActivity home = videoTab(R.id.llVideoZip);
         VideoZipActivity z = Robolectric.buildActivity(VideoZipActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        // a format tapped before any video is refused and not kept
+        z.findViewById(R.id.llFormat1).performClick();
+        assertEquals(z.getString(R.string.PleaseSelVideo), toast());
         z.findViewById(R.id.tvConvAddVideo).performClick();
         SelAlbumActivity sel = pick(z, 0);
         shadowOf(z).receiveResult(sel.getIntent(), shadowOf(sel).getResultCode(), shadowOf(sel).getResultIntent());
@@ -192,6 +199,7 @@ public class VideoJoinTest {
         File[] out = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).listFiles();
         assertEquals(1, out.length);
         assertTrue(out[0].getName().endsWith(".mkv"));
+        assertTrue(probe(out[0].getPath(), "format=format_name").startsWith("matroska"));
         assertEquals("320x240", probe(out[0].getPath(), "stream=width,height").split("\n")[0]);
         assertEquals(HomeActivity.class.getName(), shadowOf(z).getNextStartedActivity().getComponent().getClassName());
     }

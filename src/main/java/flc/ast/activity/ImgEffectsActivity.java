@@ -54,8 +54,8 @@ public class ImgEffectsActivity extends BaseAc<ActivityImgEffectsBinding> {
     private int posOld = 0;
 
     /**
-     * Stays null until an effect succeeds; a non-null value means there is an unsaved result, so
-     * leaving asks first.
+     * Null until an effect succeeds, and again once the original is picked; a non-null value means
+     * there is an unsaved result, so leaving asks first and saving is allowed.
      */
     private Bitmap myBitmap = null;
 
@@ -154,8 +154,9 @@ public class ImgEffectsActivity extends BaseAc<ActivityImgEffectsBinding> {
                 // 5 and 6 to style types 1 and 0.
                 switch (position) {
                     case 0:
-                        // original image
+                        // original image: nothing unsaved is left, so saving is refused again
                         dismissDialog();
+                        myBitmap = null;
                         Glide.with(mContext).load(imgPath).into(((ActivityImgEffectsBinding) mDataBinding).ivImg);
                         break;
                     case 1:
@@ -185,6 +186,10 @@ public class ImgEffectsActivity extends BaseAc<ActivityImgEffectsBinding> {
 
     //save pictures
     private void SavaImg() {
+        if (myBitmap == null) {
+            ToastUtils.showShort(R.string.ImgNoProess);
+            return;
+        }
         showDialog(getString(R.string.SaveIn));
         RxUtil.create(new RxUtil.Callback<String>() {
             @Override

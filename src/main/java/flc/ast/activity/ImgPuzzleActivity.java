@@ -130,7 +130,8 @@ public class ImgPuzzleActivity extends BaseAc<ActivityImgPuzzleBinding> {
     /**
      * Loads the image at the requested size through Glide and blocks the calling thread, so this
      * must run off the main thread. If Glide fails or is interrupted, it decodes the full file
-     * instead and scales it to exactly width by height, which ignores the aspect ratio.
+     * instead and scales it to exactly width by height, which ignores the aspect ratio; a file that
+     * neither can read gives null.
      */
     private Bitmap getScaleBitmap(String filePath, int width, int height) {
         try {
@@ -142,8 +143,7 @@ public class ImgPuzzleActivity extends BaseAc<ActivityImgPuzzleBinding> {
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeFile(filePath);
-        bitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
-        return bitmap;
+        return bitmap == null ? null : Bitmap.createScaledBitmap(bitmap, width, height, true);
     }
 
     private void saveImg() {
@@ -172,24 +172,28 @@ public class ImgPuzzleActivity extends BaseAc<ActivityImgPuzzleBinding> {
     }
 
     private void setPic() {
-        RxUtil.create(new RxUtil.Callback<Boolean>() {
+        RxUtil.create(new RxUtil.Callback<List<Bitmap>>() {
             @Override
-            public void doBackground(ObservableEmitter<Boolean> emitter) {
+            public void doBackground(ObservableEmitter<List<Bitmap>> emitter) {
                 // Each image is decoded at half the screen width and half the screen height, which
                 // keeps memory use down for up to nine images.
                 int width = DensityUtil.getWith(mContext) / 2;
                 int height = DensityUtil.getHeight(mContext) / 2;
+                List<Bitmap> bitmaps = new ArrayList<>();
                 for (String filePath : listRel) {
                     Bitmap bitmap = getScaleBitmap(filePath, width, height);
-                    // mBmpList is only appended to, so pieces pile up if this runs more than once.
-                    mBmpList.add(bitmap);
+                    // An unreadable image is left out, so the others still make pieces.
+                    if (bitmap != null) bitmaps.add(bitmap);
                 }
-                emitter.onNext(true);
+                emitter.onNext(bitmaps);
             }
 
             @Override
-            public void accept(Boolean aBoolean) {
+            public void accept(List<Bitmap> bitmaps) {
                 dismissDialog();
+                // Handed to mBmpList here on the main thread, where template taps read it. It is
+                // only appended to, so pieces pile up if this runs more than once.
+                mBmpList.addAll(bitmaps);
                 // Pieces are placed only after the puzzle view has been laid out, so they are
                 // handed off through post.
                 mDataBinding.puzzleView.post(new PuzzleLayoutRunnable(ImgPuzzleActivity.this));

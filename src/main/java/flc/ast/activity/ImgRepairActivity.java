@@ -135,14 +135,15 @@ public class ImgRepairActivity extends BaseAc<ActivityImgRepairBinding> {
     }
 
     /**
-     * Reloads the original image and clears the effect flag, so saving is then refused until a new
-     * effect is applied.
+     * Reloads the original image and clears the effect flag and result, so saving is then refused
+     * and back leaves without asking until a new effect is applied.
      */
     private void closeSpecialEffect() {
         if (imgPath != null) {
             Glide.with(mContext).load(imgPath).into(mDataBinding.ivImg);
         }
         hasOpenSpecialEffect = false;
+        myBitmap = null;
     }
 
     @Override

@@ -637,10 +637,10 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
             filterAdapter.notifyItemChanged(pos);
 
             // Position 0 is the "no filter" entry that InitImgFilter inserts. It restores the
-            // snapshot without touching editBitmap.
+            // snapshot, and editBitmap with it, so finishing keeps no filter.
             if (pos == 0) {
                 //无滤镜
-                mBitmap = oldBitmap;
+                mBitmap = editBitmap = oldBitmap;
                 mDataBinding.ivImage.setImageBitmap(mBitmap);
             } else {
                 setFilter(pos);

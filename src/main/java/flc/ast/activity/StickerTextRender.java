@@ -21,19 +21,21 @@ import stark.common.basic.utils.RxUtil;
 public class StickerTextRender implements RxUtil.Callback {
     public final VideoEditActivity activity;
     public String pngPath;
+    private final Bitmap bitmap;
 
+    /** Made on the main thread, so the overlay views are changed and captured there. */
     public StickerTextRender(VideoEditActivity activity) {
         this.activity = activity;
-    }
-
-    @Override
-    public void doBackground(ObservableEmitter emitter) {
         // Hides the selection frames and handles so they do not appear in the captured image.
         activity.mDataBinding.textStickerView.setShowHelpBox(false);
         activity.mDataBinding.stickerView.setShowHelpToolFlag(false);
         View overlayView = activity.mDataBinding.rlOverlay;
         // 获取Bitmap
-        Bitmap bitmap = ImageUtils.view2Bitmap(overlayView);
+        bitmap = ImageUtils.view2Bitmap(overlayView);
+    }
+
+    @Override
+    public void doBackground(ObservableEmitter emitter) {
         // Set here and read in accept, so accept must only run after this method.
         pngPath = FileUtil.generateFilePath("/MY_TEMP", ".png");
         // 发送图片是否保存成功

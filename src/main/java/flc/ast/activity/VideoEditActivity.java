@@ -128,8 +128,8 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
      */
     private String oldPath = "";
     /**
-     * Result of the last successful edit. Empty means nothing was processed, so Save warns and
-     * Back leaves without asking.
+     * Result of the last successful edit still in effect. Empty means nothing was processed, so
+     * Save warns and Back leaves without asking.
      */
     String savePath = "";
     /**
@@ -568,8 +568,9 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
             case 2:
                 if (filterPos == 0) {     //滤镜
                     // "No filter" restores the video from before this tool was picked instead of
-                    // running the encoder.
+                    // running the encoder, and the result to save with it (none for the opened one).
                     videoPath = oldPath;
+                    savePath = oldPath.equals(InitialPath) ? "" : oldPath;
                     setPlayer();
                     break;
                 }
@@ -584,6 +585,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
                     break;
                 } else {
                     videoPath = oldPath;
+                    savePath = oldPath.equals(InitialPath) ? "" : oldPath;
                     setPlayer();
                 }
                 break;
@@ -737,7 +739,8 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
      * 设置贴图嵌字
      */
     private void SetStickerText() {
-        // The overlay is captured in the background and then burned into the video in accept.
+        // The overlay is captured here, saved as a PNG in the background and then burned into the
+        // video in accept.
         RxUtil.create(new StickerTextRender(this));
     }
 

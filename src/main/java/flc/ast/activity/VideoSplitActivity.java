@@ -92,15 +92,16 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
 
     @Override
     public void initData() {
-        // With no clips there is nothing to play, and mHandler stays null.
+        // mHandler comes first, as onStop and the play button use it; with no clips there is
+        // nothing to play.
+        mHandler = new Handler();
         if (listPath==null||listPath.size()<1) return;
         getDataMos();
-        mHandler = new Handler();
         mDataBinding.a.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                // After the last clip the index wraps to 0 and the play icon is shown, but
-                // setPlayer below still starts playback again, so the sequence loops.
+                // After the last clip the index wraps to 0, the first clip is loaded and
+                // playback stops with the play icon shown.
                 if (oldPath == listPath.size() - 1) {
                     oldPath = 0;
                     mDataBinding.g.setText(getString(R.string.time00));
@@ -112,8 +113,8 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                     stopTime();
                     // Moves on to the next clip in listPath; setPlayer then loads and starts it.
                     oldPath++;
+                    setPlayer();
                 }
-                setPlayer();
             }
         });
         setPlayer();
@@ -176,8 +177,8 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                 if (jointAdapter.getItem(position).getPath().isEmpty()) {
                     return;
                 }
-                // Swaps this clip with the one before it in listPath; position 1 would give index
-                // -1, so only positions from 2 up can be swapped.
+                // Swaps this clip with the next one in listPath; the last row hides this
+                // connector, so a next clip always exists.
                 Collections.swap(listPath, position - 1, position);
                 getDataMos();
                 // The list was rebuilt with nothing selected, so playback restarts from the first

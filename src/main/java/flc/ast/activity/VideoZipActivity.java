@@ -32,6 +32,10 @@ import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
 
+import VideoHandle.EpEditor;
+import VideoHandle.EpVideo;
+import VideoHandle.OnEditorListener;
+
 import videoconvertimpl.VideoConverterImpl;
 
 public class VideoZipActivity extends BaseAc<ActivityVideoZipBinding> {
@@ -76,19 +80,32 @@ public class VideoZipActivity extends BaseAc<ActivityVideoZipBinding> {
                     RxUtil.create(new RxUtil.Callback<String>() {
                         @Override
                         public void doBackground(ObservableEmitter<String> emitter) {
-                            // This local name hides the static videoPath. The converted file is
-                            // copied to a new path under /MY_TEMP whose suffix comes from
-                            // selFormat, and that copy is what gets published.
+                            // This local name hides the static videoPath. ffmpeg writes the converted
+                            // file in the container that selFormat names to a new path under
+                            // /MY_TEMP, and that file is what gets published.
                             String videoPath = FileUtil.generateFilePath("/MY_TEMP", selFormat);
-                            FileUtils.copy(outputPath, videoPath);
-                            emitter.onNext(videoPath);
+                            EpEditor.exec(new EpVideo(outputPath), new EpEditor.OutputOption(videoPath), new OnEditorListener() {
+                                @Override
+                                public void onSuccess() {
+                                    emitter.onNext(videoPath);
+                                }
+
+                                @Override
+                                public void onFailure() {
+                                    ToastUtils.showShort(R.string.conv_def);
+                                }
+
+                                @Override
+                                public void onProgress(float progress) {
+                                }
+                            });
                         }
 
                         @Override
                         public void accept(String outPath) {
-                            // isConvComp is set in startConv before converting. The copy to public
-                            // storage and the return home happen only while it is still true when
-                            // the background copy finishes.
+                            // isConvComp is set in startConv before converting and cleared when the
+                            // screen goes. The copy to public storage and the return home happen
+                            // only while it is still true when the new file is written.
                             if (isConvComp) {
                                 FileP2pUtil.copyPrivateVideoToPublic(mContext, outPath);
                                 startActivity(HomeActivity.class);
@@ -117,12 +134,13 @@ public class VideoZipActivity extends BaseAc<ActivityVideoZipBinding> {
 
     /**
      * This clears the highlight from all four resolution options, then highlights the given one.
-     * The first text gets full white, and the second gets white at partial alpha.
+     * The first text gets full white, and the second gets white at partial alpha. Gives false,
+     * and changes nothing, while no video is chosen.
      */
-    private void SelFBL(LinearLayout l, TextView t1, TextView t2) {
+    private boolean SelFBL(LinearLayout l, TextView t1, TextView t2) {
         if (videoPath.isEmpty()) {
             ToastUtils.showShort(R.string.PleaseSelVideo);
-            return;
+            return false;
         }
         mDataBinding.c.setBackgroundResource(R.drawable.shape_bj8_w);
         mDataBinding.d.setBackgroundResource(R.drawable.shape_bj8_w);
@@ -139,16 +157,17 @@ public class VideoZipActivity extends BaseAc<ActivityVideoZipBinding> {
         l.setBackgroundResource(R.drawable.shape_bj8_03d277);
         t1.setTextColor(Color.parseColor("#FFFFFF"));
         t2.setTextColor(Color.parseColor("#CCFFFFFF"));
+        return true;
     }
 
     /**
      * Same pattern for the five format options. Every option is reset first, so exactly one stays
      * highlighted.
      */
-    private void SelFormat(LinearLayout l, TextView tv) {
+    private boolean SelFormat(LinearLayout l, TextView tv) {
         if (videoPath.isEmpty()) {
             ToastUtils.showShort(R.string.PleaseSelVideo);
-            return;
+            return false;
         }
         mDataBinding.g.setBackgroundResource(R.drawable.shape_bj8_w);
         mDataBinding.h.setBackgroundResource(R.drawable.shape_bj8_w);
@@ -162,6 +181,7 @@ public class VideoZipActivity extends BaseAc<ActivityVideoZipBinding> {
         mDataBinding.A.setTextColor(Color.parseColor("#181818"));
         l.setBackgroundResource(R.drawable.shape_bj8_03d277);
         tv.setTextColor(Color.parseColor("#FFFFFF"));
+        return true;
     }
 
     private void setPlayer() {
@@ -274,41 +294,41 @@ public class VideoZipActivity extends BaseAc<ActivityVideoZipBinding> {
                 }
                 break;
             case R.id.llFbL1:
-                SelFBL(mDataBinding.c, mDataBinding.o, mDataBinding.p);
-                fblNum = 0.8f;
+                if (SelFBL(mDataBinding.c, mDataBinding.o, mDataBinding.p))
+                    fblNum = 0.8f;
                 break;
             case R.id.llFbL2:
-                SelFBL(mDataBinding.d, mDataBinding.q, mDataBinding.r);
-                fblNum = 0.6f;
+                if (SelFBL(mDataBinding.d, mDataBinding.q, mDataBinding.r))
+                    fblNum = 0.6f;
                 break;
             case R.id.llFbL3:
-                SelFBL(mDataBinding.e, mDataBinding.s, mDataBinding.t);
-                fblNum = 0.5f;
+                if (SelFBL(mDataBinding.e, mDataBinding.s, mDataBinding.t))
+                    fblNum = 0.5f;
                 break;
             case R.id.llFbL4:
-                SelFBL(mDataBinding.f, mDataBinding.u, mDataBinding.v);
-                fblNum = 0.4f;
+                if (SelFBL(mDataBinding.f, mDataBinding.u, mDataBinding.v))
+                    fblNum = 0.4f;
                 break;
 
             case R.id.llFormat1:
-                SelFormat(mDataBinding.g, mDataBinding.w);
-                selFormat = new StringBuilder(".").append(FileUtils.getFileName(videoPath)).toString();
+                if (SelFormat(mDataBinding.g, mDataBinding.w))
+                    selFormat = new StringBuilder(".").append(FileUtils.getFileName(videoPath)).toString();
                 break;
             case R.id.llFormat2:
-                SelFormat(mDataBinding.h, mDataBinding.x);
-                selFormat = VideoFormat.MP4.getSuffix();
+                if (SelFormat(mDataBinding.h, mDataBinding.x))
+                    selFormat = VideoFormat.MP4.getSuffix();
                 break;
             case R.id.llFormat3:
-                SelFormat(mDataBinding.i, mDataBinding.y);
-                selFormat = VideoFormat.MOV.getSuffix();
+                if (SelFormat(mDataBinding.i, mDataBinding.y))
+                    selFormat = VideoFormat.MOV.getSuffix();
                 break;
             case R.id.llFormat4:
-                SelFormat(mDataBinding.j, mDataBinding.z);
-                selFormat = VideoFormat.MKV.getSuffix();
+                if (SelFormat(mDataBinding.j, mDataBinding.z))
+                    selFormat = VideoFormat.MKV.getSuffix();
                 break;
             case R.id.llFormat5:
-                SelFormat(mDataBinding.k, mDataBinding.A);
-                selFormat = VideoFormat.AVI.getSuffix();
+                if (SelFormat(mDataBinding.k, mDataBinding.A))
+                    selFormat = VideoFormat.AVI.getSuffix();
                 break;
             case R.id.tvConvAddVideo:
                 // These static fields configure the picker before it opens: a single selection,
@@ -324,6 +344,13 @@ public class VideoZipActivity extends BaseAc<ActivityVideoZipBinding> {
     @Override
     public int onCreate() {
         return R.layout.activity_video_zip;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A conversion still running when the screen goes is neither saved nor followed home.
+        isCancel = isConvComp = false;
     }
 
     @Override
