@@ -17,7 +17,7 @@ import stark.common.basic.utils.RxUtil;
 
 public class ShowActivity extends BaseAc<ActivityShowBinding> {
     /**
-     * When set, the save button d is hidden, so the screen is view-only.
+     * When set, the save button (llSaveAlbum) is hidden, so the screen is view-only.
      */
     public static boolean isLook;
     /**
@@ -31,19 +31,19 @@ public class ShowActivity extends BaseAc<ActivityShowBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.d.setVisibility(View.VISIBLE);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.tvAgain.setOnClickListener(this);
+        mDataBinding.llSaveAlbum.setOnClickListener(this);
+        mDataBinding.llSaveAlbum.setVisibility(View.VISIBLE);
         if (isLook) {
-            mDataBinding.d.setVisibility(View.GONE);
+            mDataBinding.llSaveAlbum.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void initData() {
         if (pathCamera.isEmpty()) return;
-        Glide.with(mContext).load(pathCamera).into(mDataBinding.a);
+        Glide.with(mContext).load(pathCamera).into(mDataBinding.ivShowImg);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            mDataBinding.g.setText("" + TimeUtil.getMmss(mDataBinding.a.getCurrentPosition()));
+            mDataBinding.tvCurrentTime.setText("" + TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
             // Re-posts itself every 500 ms; stopTime must remove it, or it keeps running after the
             // activity stops.
             mHandler.postDelayed(this, 500);
@@ -77,13 +77,13 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.e.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.ivVideoBack.setOnClickListener(this);
+        mDataBinding.ivVideoSave.setOnClickListener(this);
+        mDataBinding.ivStartPlay.setOnClickListener(this);
+        mDataBinding.tvSplit.setOnClickListener(this);
+        mDataBinding.rvJoint.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         jointAdapter = new VideoJointAdapter();
-        mDataBinding.e.setAdapter(jointAdapter);
+        mDataBinding.rvJoint.setAdapter(jointAdapter);
         jointAdapter.addChildClickViewIds(R.id.ivJointImg, R.id.ivJointDel, R.id.ivJointBot);
         jointAdapter.setOnItemClickListener(this);
         jointAdapter.setOnItemChildClickListener(this);
@@ -97,17 +97,17 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
         mHandler = new Handler();
         if (listPath==null||listPath.size()<1) return;
         getDataMos();
-        mDataBinding.a.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 // After the last clip the index wraps to 0, the first clip is loaded and
                 // playback stops with the play icon shown.
                 if (oldPath == listPath.size() - 1) {
                     oldPath = 0;
-                    mDataBinding.g.setText(getString(R.string.time00));
-                    mDataBinding.h.setText("/" + TimeUtil.getMmss(videoLength));
-                    mDataBinding.b.setImageResource(R.drawable.sp_bf);
-                    mDataBinding.a.setVideoPath(listPath.get(oldPath));
+                    mDataBinding.tvCurrentTime.setText(getString(R.string.time00));
+                    mDataBinding.tvTotalTime.setText("/" + TimeUtil.getMmss(videoLength));
+                    mDataBinding.ivStartPlay.setImageResource(R.drawable.sp_bf);
+                    mDataBinding.videoView.setVideoPath(listPath.get(oldPath));
                     stopTime();
                 }else {
                     stopTime();
@@ -225,13 +225,13 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                 SaveImg();
                 break;
             case R.id.ivStartPlay:
-                if (mDataBinding.a.isPlaying()) {
-                    mDataBinding.b.setImageResource(R.drawable.sp_bf);
-                    mDataBinding.a.pause();
+                if (mDataBinding.videoView.isPlaying()) {
+                    mDataBinding.ivStartPlay.setImageResource(R.drawable.sp_bf);
+                    mDataBinding.videoView.pause();
                     stopTime();
                 } else {
-                    mDataBinding.b.setImageResource(R.drawable.sp_zt);
-                    mDataBinding.a.start();
+                    mDataBinding.ivStartPlay.setImageResource(R.drawable.sp_zt);
+                    mDataBinding.videoView.start();
                     startTime();
                 }
                 break;
@@ -354,21 +354,21 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
         // oldPath must be a valid index into listPath; every caller resets it or derives it from a
         // tapped clip before calling here.
         videoLength=MediaUtil.getDuration(listPath.get(oldPath));
-        mDataBinding.g.setText(R.string.time00);
-        mDataBinding.h.setText("/" + TimeUtil.getMmss(videoLength));
-        mDataBinding.a.setVideoPath(listPath.get(oldPath));
+        mDataBinding.tvCurrentTime.setText(R.string.time00);
+        mDataBinding.tvTotalTime.setText("/" + TimeUtil.getMmss(videoLength));
+        mDataBinding.videoView.setVideoPath(listPath.get(oldPath));
         // Seeks to 1 ms before starting.
-        mDataBinding.a.seekTo(1);
-        mDataBinding.b.setImageResource(R.drawable.sp_zt);
-        mDataBinding.a.start();
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.ivStartPlay.setImageResource(R.drawable.sp_zt);
+        mDataBinding.videoView.start();
         startTime();
     }
     @Override
     public void onStop() {
         super.onStop();
         // Pauses playback and the timer tick while the activity is hidden.
-        mDataBinding.b.setImageResource(R.drawable.sp_bf);
-        mDataBinding.a.pause();
+        mDataBinding.ivStartPlay.setImageResource(R.drawable.sp_bf);
+        mDataBinding.videoView.pause();
         stopTime();
     }
 }

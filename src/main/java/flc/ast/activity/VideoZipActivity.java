@@ -142,18 +142,18 @@ public class VideoZipActivity extends BaseAc<ActivityVideoZipBinding> {
             ToastUtils.showShort(R.string.PleaseSelVideo);
             return false;
         }
-        mDataBinding.c.setBackgroundResource(R.drawable.shape_bj8_w);
-        mDataBinding.d.setBackgroundResource(R.drawable.shape_bj8_w);
-        mDataBinding.e.setBackgroundResource(R.drawable.shape_bj8_w);
-        mDataBinding.f.setBackgroundResource(R.drawable.shape_bj8_w);
-        mDataBinding.o.setTextColor(Color.parseColor("#181818"));
-        mDataBinding.p.setTextColor(Color.parseColor("#4D181818"));
-        mDataBinding.q.setTextColor(Color.parseColor("#181818"));
-        mDataBinding.r.setTextColor(Color.parseColor("#4D181818"));
-        mDataBinding.s.setTextColor(Color.parseColor("#181818"));
-        mDataBinding.t.setTextColor(Color.parseColor("#4D181818"));
-        mDataBinding.u.setTextColor(Color.parseColor("#181818"));
-        mDataBinding.v.setTextColor(Color.parseColor("#4D181818"));
+        mDataBinding.llFbL1.setBackgroundResource(R.drawable.shape_bj8_w);
+        mDataBinding.llFbL2.setBackgroundResource(R.drawable.shape_bj8_w);
+        mDataBinding.llFbL3.setBackgroundResource(R.drawable.shape_bj8_w);
+        mDataBinding.llFbL4.setBackgroundResource(R.drawable.shape_bj8_w);
+        mDataBinding.tvFbL11.setTextColor(Color.parseColor("#181818"));
+        mDataBinding.tvFbL12.setTextColor(Color.parseColor("#4D181818"));
+        mDataBinding.tvFbL21.setTextColor(Color.parseColor("#181818"));
+        mDataBinding.tvFbL22.setTextColor(Color.parseColor("#4D181818"));
+        mDataBinding.tvFbL31.setTextColor(Color.parseColor("#181818"));
+        mDataBinding.tvFbL32.setTextColor(Color.parseColor("#4D181818"));
+        mDataBinding.tvFbL41.setTextColor(Color.parseColor("#181818"));
+        mDataBinding.tvFbL42.setTextColor(Color.parseColor("#4D181818"));
         l.setBackgroundResource(R.drawable.shape_bj8_03d277);
         t1.setTextColor(Color.parseColor("#FFFFFF"));
         t2.setTextColor(Color.parseColor("#CCFFFFFF"));
@@ -169,16 +169,16 @@ public class VideoZipActivity extends BaseAc<ActivityVideoZipBinding> {
             ToastUtils.showShort(R.string.PleaseSelVideo);
             return false;
         }
-        mDataBinding.g.setBackgroundResource(R.drawable.shape_bj8_w);
-        mDataBinding.h.setBackgroundResource(R.drawable.shape_bj8_w);
-        mDataBinding.i.setBackgroundResource(R.drawable.shape_bj8_w);
-        mDataBinding.j.setBackgroundResource(R.drawable.shape_bj8_w);
-        mDataBinding.k.setBackgroundResource(R.drawable.shape_bj8_w);
-        mDataBinding.w.setTextColor(Color.parseColor("#181818"));
-        mDataBinding.x.setTextColor(Color.parseColor("#181818"));
-        mDataBinding.y.setTextColor(Color.parseColor("#181818"));
-        mDataBinding.z.setTextColor(Color.parseColor("#181818"));
-        mDataBinding.A.setTextColor(Color.parseColor("#181818"));
+        mDataBinding.llFormat1.setBackgroundResource(R.drawable.shape_bj8_w);
+        mDataBinding.llFormat2.setBackgroundResource(R.drawable.shape_bj8_w);
+        mDataBinding.llFormat3.setBackgroundResource(R.drawable.shape_bj8_w);
+        mDataBinding.llFormat4.setBackgroundResource(R.drawable.shape_bj8_w);
+        mDataBinding.llFormat5.setBackgroundResource(R.drawable.shape_bj8_w);
+        mDataBinding.tvFormat1.setTextColor(Color.parseColor("#181818"));
+        mDataBinding.tvFormat2.setTextColor(Color.parseColor("#181818"));
+        mDataBinding.tvFormat3.setTextColor(Color.parseColor("#181818"));
+        mDataBinding.tvFormat4.setTextColor(Color.parseColor("#181818"));
+        mDataBinding.tvFormat5.setTextColor(Color.parseColor("#181818"));
         l.setBackgroundResource(R.drawable.shape_bj8_03d277);
         tv.setTextColor(Color.parseColor("#FFFFFF"));
         return true;
@@ -187,58 +187,58 @@ public class VideoZipActivity extends BaseAc<ActivityVideoZipBinding> {
     private void setPlayer() {
         // With no path there is nothing to load, and the player listeners stay unset.
         if (TextUtils.isEmpty(videoPath)) return;
-        mDataBinding.B.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+        mDataBinding.videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mediaPlayer) {
                 videoWidth = mediaPlayer.getVideoWidth();
                 videoHeight = mediaPlayer.getVideoHeight();
             }
         });
-        mDataBinding.B.setVideoPath(videoPath);
+        mDataBinding.videoView.setVideoPath(videoPath);
         // Seeking to 1 ms makes the view show a frame from the start of the video.
-        mDataBinding.B.seekTo(1);
-        mDataBinding.B.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
-                mDataBinding.b.setVisibility(View.VISIBLE);
+                mDataBinding.ivVideoPlay.setVisibility(View.VISIBLE);
                 // On completion the playback position is rewound, so the next play starts from the
                 // beginning.
                 mediaPlayer.seekTo(1);
             }
         });
-        mDataBinding.b.setVisibility(View.GONE);
-        mDataBinding.B.start();
+        mDataBinding.ivVideoPlay.setVisibility(View.GONE);
+        mDataBinding.videoView.start();
     }
 
     @Override
     public void initData() {
         if (TextUtils.isEmpty(videoPath)) {
-            mDataBinding.l.setVisibility(View.VISIBLE);
-            mDataBinding.B.setVisibility(View.GONE);
-            mDataBinding.b.setVisibility(View.GONE);
+            mDataBinding.llSelVideo.setVisibility(View.VISIBLE);
+            mDataBinding.videoView.setVisibility(View.GONE);
+            mDataBinding.ivVideoPlay.setVisibility(View.GONE);
         } else {
-            mDataBinding.l.setVisibility(View.GONE);
-            mDataBinding.B.setVisibility(View.VISIBLE);
-            mDataBinding.b.setVisibility(View.VISIBLE);
+            mDataBinding.llSelVideo.setVisibility(View.GONE);
+            mDataBinding.videoView.setVisibility(View.VISIBLE);
+            mDataBinding.ivVideoPlay.setVisibility(View.VISIBLE);
         }
         setPlayer();
     }
 
     @Override
     public void initView() {
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.n.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
-        mDataBinding.j.setOnClickListener(this);
-        mDataBinding.k.setOnClickListener(this);
-        mDataBinding.m.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.tvConvAddVideo.setOnClickListener(this);
+        mDataBinding.llFbL1.setOnClickListener(this);
+        mDataBinding.llFbL2.setOnClickListener(this);
+        mDataBinding.llFbL3.setOnClickListener(this);
+        mDataBinding.llFbL4.setOnClickListener(this);
+        mDataBinding.llFormat1.setOnClickListener(this);
+        mDataBinding.llFormat2.setOnClickListener(this);
+        mDataBinding.llFormat3.setOnClickListener(this);
+        mDataBinding.llFormat4.setOnClickListener(this);
+        mDataBinding.llFormat5.setOnClickListener(this);
+        mDataBinding.llStartZip.setOnClickListener(this);
+        mDataBinding.ivVideoPlay.setOnClickListener(this);
     }
 
     @Override
@@ -251,13 +251,13 @@ public class VideoZipActivity extends BaseAc<ActivityVideoZipBinding> {
             if (stringExtra != null && !TextUtils.isEmpty(stringExtra)) {
                 videoPath = stringExtra;
                 if (TextUtils.isEmpty(stringExtra)) {
-                    mDataBinding.l.setVisibility(View.VISIBLE);
-                    mDataBinding.B.setVisibility(View.GONE);
-                    mDataBinding.b.setVisibility(View.GONE);
+                    mDataBinding.llSelVideo.setVisibility(View.VISIBLE);
+                    mDataBinding.videoView.setVisibility(View.GONE);
+                    mDataBinding.ivVideoPlay.setVisibility(View.GONE);
                 } else {
-                    mDataBinding.l.setVisibility(View.GONE);
-                    mDataBinding.B.setVisibility(View.VISIBLE);
-                    mDataBinding.b.setVisibility(View.VISIBLE);
+                    mDataBinding.llSelVideo.setVisibility(View.GONE);
+                    mDataBinding.videoView.setVisibility(View.VISIBLE);
+                    mDataBinding.ivVideoPlay.setVisibility(View.VISIBLE);
                 }
                 setPlayer();
             }
@@ -271,12 +271,12 @@ public class VideoZipActivity extends BaseAc<ActivityVideoZipBinding> {
                 startActivity(HomeActivity.class);
                 break;
             case R.id.ivVideoPlay:
-                if (mDataBinding.B.isPlaying()) {
-                    mDataBinding.b.setVisibility(View.VISIBLE);
-                    mDataBinding.B.pause();
+                if (mDataBinding.videoView.isPlaying()) {
+                    mDataBinding.ivVideoPlay.setVisibility(View.VISIBLE);
+                    mDataBinding.videoView.pause();
                 } else {
-                    mDataBinding.b.setVisibility(View.GONE);
-                    mDataBinding.B.start();
+                    mDataBinding.ivVideoPlay.setVisibility(View.GONE);
+                    mDataBinding.videoView.start();
                 }
                 break;
             case R.id.llStartZip:
@@ -294,40 +294,40 @@ public class VideoZipActivity extends BaseAc<ActivityVideoZipBinding> {
                 }
                 break;
             case R.id.llFbL1:
-                if (SelFBL(mDataBinding.c, mDataBinding.o, mDataBinding.p))
+                if (SelFBL(mDataBinding.llFbL1, mDataBinding.tvFbL11, mDataBinding.tvFbL12))
                     fblNum = 0.8f;
                 break;
             case R.id.llFbL2:
-                if (SelFBL(mDataBinding.d, mDataBinding.q, mDataBinding.r))
+                if (SelFBL(mDataBinding.llFbL2, mDataBinding.tvFbL21, mDataBinding.tvFbL22))
                     fblNum = 0.6f;
                 break;
             case R.id.llFbL3:
-                if (SelFBL(mDataBinding.e, mDataBinding.s, mDataBinding.t))
+                if (SelFBL(mDataBinding.llFbL3, mDataBinding.tvFbL31, mDataBinding.tvFbL32))
                     fblNum = 0.5f;
                 break;
             case R.id.llFbL4:
-                if (SelFBL(mDataBinding.f, mDataBinding.u, mDataBinding.v))
+                if (SelFBL(mDataBinding.llFbL4, mDataBinding.tvFbL41, mDataBinding.tvFbL42))
                     fblNum = 0.4f;
                 break;
 
             case R.id.llFormat1:
-                if (SelFormat(mDataBinding.g, mDataBinding.w))
+                if (SelFormat(mDataBinding.llFormat1, mDataBinding.tvFormat1))
                     selFormat = new StringBuilder(".").append(FileUtils.getFileName(videoPath)).toString();
                 break;
             case R.id.llFormat2:
-                if (SelFormat(mDataBinding.h, mDataBinding.x))
+                if (SelFormat(mDataBinding.llFormat2, mDataBinding.tvFormat2))
                     selFormat = VideoFormat.MP4.getSuffix();
                 break;
             case R.id.llFormat3:
-                if (SelFormat(mDataBinding.i, mDataBinding.y))
+                if (SelFormat(mDataBinding.llFormat3, mDataBinding.tvFormat3))
                     selFormat = VideoFormat.MOV.getSuffix();
                 break;
             case R.id.llFormat4:
-                if (SelFormat(mDataBinding.j, mDataBinding.z))
+                if (SelFormat(mDataBinding.llFormat4, mDataBinding.tvFormat4))
                     selFormat = VideoFormat.MKV.getSuffix();
                 break;
             case R.id.llFormat5:
-                if (SelFormat(mDataBinding.k, mDataBinding.A))
+                if (SelFormat(mDataBinding.llFormat5, mDataBinding.tvFormat5))
                     selFormat = VideoFormat.AVI.getSuffix();
                 break;
             case R.id.tvConvAddVideo:
@@ -358,8 +358,8 @@ public class VideoZipActivity extends BaseAc<ActivityVideoZipBinding> {
         super.onStop();
         // Pausing when the screen is no longer visible keeps the play control in step with the
         // paused state.
-        mDataBinding.b.setVisibility(View.VISIBLE);
-        mDataBinding.B.pause();
+        mDataBinding.ivVideoPlay.setVisibility(View.VISIBLE);
+        mDataBinding.videoView.pause();
     }
 
 }

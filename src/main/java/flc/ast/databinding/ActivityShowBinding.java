@@ -8,17 +8,17 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityShowBinding extends ViewDataBinding {
-    public final ImageView a;
-    public final ImageView b;
-    public final TextView c;
-    public final LinearLayout d;
+    public final ImageView ivShowImg;
+    public final ImageView ivBack;
+    public final TextView tvAgain;
+    public final LinearLayout llSaveAlbum;
 
-    protected ActivityShowBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView a, ImageView b,
-                                  TextView c, LinearLayout d) {
+    protected ActivityShowBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivShowImg, ImageView ivBack,
+                                  TextView tvAgain, LinearLayout llSaveAlbum) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
+        this.ivShowImg = ivShowImg;
+        this.ivBack = ivBack;
+        this.tvAgain = tvAgain;
+        this.llSaveAlbum = llSaveAlbum;
     }
 }

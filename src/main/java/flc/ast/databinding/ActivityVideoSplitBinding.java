@@ -10,25 +10,25 @@ import androidx.recyclerview.widget.RecyclerView;
 import flc.ast.utils.MyFullScreen;
 
 public abstract class ActivityVideoSplitBinding extends ViewDataBinding {
-    public final MyFullScreen a;
-    public final ImageView b;
-    public final ImageView c;
-    public final ImageView d;
-    public final RecyclerView e;
-    public final TextView f;
-    public final TextView g;
-    public final TextView h;
+    public final MyFullScreen videoView;
+    public final ImageView ivStartPlay;
+    public final ImageView ivVideoBack;
+    public final ImageView ivVideoSave;
+    public final RecyclerView rvJoint;
+    public final TextView tvSplit;
+    public final TextView tvCurrentTime;
+    public final TextView tvTotalTime;
 
-    protected ActivityVideoSplitBinding(Object _bindingComponent, View _root, int _localFieldCount, MyFullScreen a, ImageView b,
-                                        ImageView c, ImageView d, RecyclerView e, TextView f, TextView g, TextView h) {
+    protected ActivityVideoSplitBinding(Object _bindingComponent, View _root, int _localFieldCount, MyFullScreen videoView, ImageView ivStartPlay,
+                                        ImageView ivVideoBack, ImageView ivVideoSave, RecyclerView rvJoint, TextView tvSplit, TextView tvCurrentTime, TextView tvTotalTime) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
+        this.videoView = videoView;
+        this.ivStartPlay = ivStartPlay;
+        this.ivVideoBack = ivVideoBack;
+        this.ivVideoSave = ivVideoSave;
+        this.rvJoint = rvJoint;
+        this.tvSplit = tvSplit;
+        this.tvCurrentTime = tvCurrentTime;
+        this.tvTotalTime = tvTotalTime;
     }
 }
