@@ -17,18 +17,11 @@ public final class VisionAiCallback implements StkApiReqUtil.Uri2BmpCallback, St
     public final LifecycleOwner owner;
     public final ApiResultCallback callback;
 
-    /**
-     * The switch has only a default branch, so all kinds store the same three fields.
-     */
     public VisionAiCallback(VisionAiApi api, LifecycleOwner owner, ApiResultCallback callback, int kind) {
         this.kind = kind;
-        switch (kind) {
-            default: {
-                this.api = api;
-                this.owner = owner;
-                this.callback = callback;
-            }
-        }
+        this.api = api;
+        this.owner = owner;
+        this.callback = callback;
     }
 
     @Override

@@ -183,7 +183,7 @@ public class MediaUtils {
             // missing. I/O and block errors are swallowed.
             r = new RandomAccessFile(file, "r");
             channel = r.getChannel();
-            info = BinaryUtils.parseIdValues((ByteBuffer) BinaryUtils.findBlock(channel).first);
+            info = BinaryUtils.parseIdValues(BinaryUtils.findBlock(channel).first);
         } catch (IOException | BlockException e) {
         } finally {
             if (channel != null) {
@@ -204,7 +204,7 @@ public class MediaUtils {
 
         byte[] metadatabytes = null;
         if (info != null) {
-            ByteBuffer bb = info.get(Integer.valueOf(1903654775));
+            ByteBuffer bb = info.get(1903654775);
             if (bb != null) {
                 byte arr[] = bb.array();
                 int ofs = bb.arrayOffset();

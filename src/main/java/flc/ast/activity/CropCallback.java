@@ -5,8 +5,6 @@ import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.os.Handler;
 
-import flc.ast.databinding.ActivityPicEditBinding;
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import matrix.MatrixHelper;
@@ -27,8 +25,8 @@ public class CropCallback implements RxUtil.Callback<Bitmap> {
     @Override
     public void doBackground(ObservableEmitter<Bitmap> emitter) {
         // The crop rect is in view coordinates. mapRect below overwrites it in place.
-        RectF customeRect = ((ActivityPicEditBinding) this.activity.mDataBinding).cropView.getCropRect();
-        Matrix tempmatrix = ((ActivityPicEditBinding) this.activity.mDataBinding).ivImage.getImageViewMatrix();
+        RectF customeRect = this.activity.mDataBinding.cropView.getCropRect();
+        Matrix tempmatrix = this.activity.mDataBinding.ivImage.getImageViewMatrix();
 
         float[] f = new float[9];
         tempmatrix.getValues(f);

@@ -86,7 +86,7 @@ public class ImgEffectsActivity extends BaseAc<ActivityImgEffectsBinding> {
                     dismissDialog();
                     if (isSucc && bmp != null) {
                         myBitmap = bmp;
-                        ((ActivityImgEffectsBinding) mDataBinding).ivImg.setImageBitmap(myBitmap);
+                        mDataBinding.ivImg.setImageBitmap(myBitmap);
                     } else {
                         ToastUtils.showShort(getString(R.string.NoProcessSel));
                     }
@@ -100,7 +100,7 @@ public class ImgEffectsActivity extends BaseAc<ActivityImgEffectsBinding> {
                     dismissDialog();
                     if (isSucc && bmp != null) {
                         myBitmap = bmp;
-                        ((ActivityImgEffectsBinding) mDataBinding).ivImg.setImageBitmap(myBitmap);
+                        mDataBinding.ivImg.setImageBitmap(myBitmap);
                     } else {
                         ToastUtils.showShort(getString(R.string.NoProcessSel));
                     }
@@ -114,7 +114,7 @@ public class ImgEffectsActivity extends BaseAc<ActivityImgEffectsBinding> {
                     dismissDialog();
                     if (isSucc && bmp != null) {
                         myBitmap = bmp;
-                        ((ActivityImgEffectsBinding) mDataBinding).ivImg.setImageBitmap(myBitmap);
+                        mDataBinding.ivImg.setImageBitmap(myBitmap);
                     } else {
                         ToastUtils.showShort(getString(R.string.NoProcessSel));
                     }
@@ -128,7 +128,7 @@ public class ImgEffectsActivity extends BaseAc<ActivityImgEffectsBinding> {
                     dismissDialog();
                     if (isSucc && bmp != null) {
                         myBitmap = bmp;
-                        ((ActivityImgEffectsBinding) mDataBinding).ivImg.setImageBitmap(myBitmap);
+                        mDataBinding.ivImg.setImageBitmap(myBitmap);
                     } else {
                         ToastUtils.showShort(getString(R.string.NoProcessSel));
                     }
@@ -157,7 +157,7 @@ public class ImgEffectsActivity extends BaseAc<ActivityImgEffectsBinding> {
                         // original image: nothing unsaved is left, so saving is refused again
                         dismissDialog();
                         myBitmap = null;
-                        Glide.with(mContext).load(imgPath).into(((ActivityImgEffectsBinding) mDataBinding).ivImg);
+                        Glide.with(mContext).load(imgPath).into(mDataBinding.ivImg);
                         break;
                     case 1:
                         AgeChange(5, s);
@@ -234,12 +234,12 @@ public class ImgEffectsActivity extends BaseAc<ActivityImgEffectsBinding> {
 
     @Override
     public void initView() {
-        ((ActivityImgEffectsBinding) mDataBinding).ivBack.setOnClickListener(this);
-        ((ActivityImgEffectsBinding) mDataBinding).ivSaveImg.setOnClickListener(this);
-        ((ActivityImgEffectsBinding) mDataBinding).ivFinish.setOnClickListener(this);
-        ((ActivityImgEffectsBinding) mDataBinding).rvEffects.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.ivSaveImg.setOnClickListener(this);
+        mDataBinding.ivFinish.setOnClickListener(this);
+        mDataBinding.rvEffects.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
         effectsAdapter = new EffectsAdapter();
-        ((ActivityImgEffectsBinding) mDataBinding).rvEffects.setAdapter(effectsAdapter);
+        mDataBinding.rvEffects.setAdapter(effectsAdapter);
         effectsAdapter.setOnItemClickListener(this);
 
         // Must run in initView because back and ivBack call myTipDialog.show() without a null
@@ -251,7 +251,7 @@ public class ImgEffectsActivity extends BaseAc<ActivityImgEffectsBinding> {
     public void initData() {
         // The effect list is filled only when a path was given; with none, the list stays empty.
         if (!TextUtils.isEmpty(imgPath)) {
-            Glide.with(mContext).load(imgPath).into(((ActivityImgEffectsBinding) mDataBinding).ivImg);
+            Glide.with(mContext).load(imgPath).into(mDataBinding.ivImg);
             List<MyEffectBean> list = new ArrayList<>();
             // Item 0 starts selected, which matches posOld starting at 0.
             list.add(new MyEffectBean(R.drawable.rwtx_w, 0, true));

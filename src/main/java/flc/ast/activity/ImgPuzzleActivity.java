@@ -135,8 +135,7 @@ public class ImgPuzzleActivity extends BaseAc<ActivityImgPuzzleBinding> {
      */
     private Bitmap getScaleBitmap(String filePath, int width, int height) {
         try {
-            Bitmap bitmap = Glide.with(this).asBitmap().load(filePath).submit(width, height).get();
-            return bitmap;
+            return Glide.with(this).asBitmap().load(filePath).submit(width, height).get();
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {

@@ -5,7 +5,6 @@ import app.media.MediaUtils;
 import adjust.ImageAdjustUtil;
 
 import android.app.Dialog;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -462,10 +461,10 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
         showDialog(getString(R.string.SaveIn));
         RxUtil.create(new RxUtil.Callback<String>() {
             @Override
-            public void doBackground(ObservableEmitter emitter) {
+            public void doBackground(ObservableEmitter<String> emitter) {
                 //保存图片
                 String imgFile = FileUtil.generateFilePath("/PIC_EDIT", ".png");
-                ImageUtils.save(mBitmap, imgFile, android.graphics.Bitmap.CompressFormat.PNG);
+                ImageUtils.save(mBitmap, imgFile, Bitmap.CompressFormat.PNG);
                 emitter.onNext(imgFile);
             }
 
@@ -491,7 +490,7 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
         showDialog(getString(R.string.SaveIn));
         RxUtil.create(new RxUtil.Callback<String>() {
             @Override
-            public void doBackground(ObservableEmitter emitter) {
+            public void doBackground(ObservableEmitter<String> emitter) {
                 Bitmap bitmap = Bitmap.createBitmap(mBitmap.getWidth(), mBitmap.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bitmap);
                 canvas.drawBitmap(mBitmap, 0, 0, null);
@@ -512,7 +511,7 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
                 mDataBinding.drawingView.draw(canvas);
                 canvas.restore();
                 String imgFile = FileUtil.generateFilePath("/MY_TEMP", ".png");
-                ImageUtils.save(bitmap, imgFile, android.graphics.Bitmap.CompressFormat.PNG, 100);
+                ImageUtils.save(bitmap, imgFile, Bitmap.CompressFormat.PNG, 100);
                 emitter.onNext(imgFile);
             }
 
@@ -536,7 +535,7 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
         mDataBinding.textStickerView.setShowHelpBox(false);
         RxUtil.create(new RxUtil.Callback<String>() {
             @Override
-            public void doBackground(ObservableEmitter emitter) {
+            public void doBackground(ObservableEmitter<String> emitter) {
                 Bitmap bitmap = Bitmap.createBitmap(mBitmap.getWidth(), mBitmap.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bitmap);
                 canvas.drawBitmap(mBitmap, 0, 0, null);
@@ -553,7 +552,7 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
                 mDataBinding.textStickerView.draw(canvas);
                 canvas.restore();
                 String imgFile = FileUtil.generateFilePath("/MY_TEMP", ".png");
-                ImageUtils.save(bitmap, imgFile, android.graphics.Bitmap.CompressFormat.PNG, 100);
+                ImageUtils.save(bitmap, imgFile, Bitmap.CompressFormat.PNG, 100);
 
                 emitter.onNext(imgFile);
             }
@@ -578,7 +577,7 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
         mDataBinding.stickerView.setShowHelpToolFlag(false);
         RxUtil.create(new RxUtil.Callback<String>() {
             @Override
-            public void doBackground(ObservableEmitter emitter) {
+            public void doBackground(ObservableEmitter<String> emitter) {
                 Bitmap bitmap = Bitmap.createBitmap(mBitmap.getWidth(), mBitmap.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bitmap);
                 canvas.drawBitmap(mBitmap, 0, 0, null);
@@ -594,7 +593,7 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
                 mDataBinding.stickerView.draw(canvas);
                 canvas.restore();
                 String imgFile = FileUtil.generateFilePath("/MY_TEMP", ".png");
-                ImageUtils.save(bitmap, imgFile, android.graphics.Bitmap.CompressFormat.PNG, 100);
+                ImageUtils.save(bitmap, imgFile, Bitmap.CompressFormat.PNG, 100);
                 emitter.onNext(imgFile);
             }
 
@@ -646,8 +645,7 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
                 setFilter(pos);
             }
         } else if (adapter == stickerAdapter) {
-            Resources resources = getResources();
-            Bitmap bm = BitmapFactory.decodeResource(resources, stickerAdapter.getItem(pos).img);
+            Bitmap bm = BitmapFactory.decodeResource(getResources(), stickerAdapter.getItem(pos).img);
             mDataBinding.stickerView.addSticker(bm);
         } else if (adapter == textTAdapter) {
             // Position 0 has an empty color string; it opens the picker instead of being parsed,
@@ -847,11 +845,7 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
      */
     private void showColorPicker() {
         mColorPicker = new ColorPicker(this);
-        mColorPicker.setListener(color -> onColorPicked(this, color));
-    }
-
-    public static void onColorPicked(PicEditActivity editActivity, int v) {
-        editActivity.applyPickedColor(v);
+        mColorPicker.setListener(this::applyPickedColor);
     }
 
     /**
@@ -869,7 +863,6 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
 
     private void setFilter(int pos) {
         showDialog(getString(R.string.SetFilter));
-        final int filterPos = pos;
         RxUtil.create(new RxUtil.Callback<Bitmap>() {
             @Override
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
@@ -877,7 +870,7 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
                 // close reverts.
                 Bitmap bitmap = mBitmap.copy(Bitmap.Config.ARGB_8888, true);
                 bitmap = Bitmap.createBitmap(bitmap);
-                PhotoProcessing.filterPhoto(bitmap, filterPos);
+                PhotoProcessing.filterPhoto(bitmap, pos);
                 emitter.onNext(bitmap);
             }
 
@@ -931,8 +924,7 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
      */
     private void updateImageViewBitmap() {
         final Bitmap oldEditBitmap = editBitmap;
-        Bitmap tmp = ImageAdjustUtil.adjust(mBitmap, myBrightness, mySaturation, myContrast);
-        editBitmap = tmp;
+        editBitmap = ImageAdjustUtil.adjust(mBitmap, myBrightness, mySaturation, myContrast);
         if (editBitmap != null) {
             mDataBinding.ivImage.setImageBitmap(editBitmap);
             // Recycles the replaced preview, but never mBitmap, which must stay drawable.

@@ -18,7 +18,7 @@ import stark.common.basic.utils.RxUtil;
 /**
  * Flattens the text and sticker overlay into a PNG, then draws it over the whole current video.
  */
-public class StickerTextRender implements RxUtil.Callback {
+public class StickerTextRender implements RxUtil.Callback<Boolean> {
     public final VideoEditActivity activity;
     public String pngPath;
     private final Bitmap bitmap;
@@ -35,7 +35,7 @@ public class StickerTextRender implements RxUtil.Callback {
     }
 
     @Override
-    public void doBackground(ObservableEmitter emitter) {
+    public void doBackground(ObservableEmitter<Boolean> emitter) {
         // Set here and read in accept, so accept must only run after this method.
         pngPath = FileUtil.generateFilePath("/MY_TEMP", ".png");
         // 发送图片是否保存成功
@@ -43,10 +43,10 @@ public class StickerTextRender implements RxUtil.Callback {
     }
 
     @Override
-    public void accept(Object path) {
+    public void accept(Boolean saved) {
         // Receives whether the PNG was saved. On false nothing is rendered and no message is
         // shown.
-        if ((boolean) path) {
+        if (saved) {
 
             // The image is stretched to the full video size from the origin. That matches because
             // the overlay was laid out to the video view's bounds.

@@ -64,7 +64,6 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import lykj.cyxj.xvbes.R;
 
@@ -75,7 +74,6 @@ import stark.common.basic.utils.TimeUtil;
 import stark.common.basic.utils.WorkPathUtil;
 
 import videoconvert.ConvertCallback;
-import videoconvert.VideoConverter;
 
 import videoconverthub.VideoConverterHolder;
 
@@ -404,8 +402,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
             @Override
             public void afterTextChanged(Editable editable) {
                 // Mirrors every edit of the text field onto the text overlay.
-                String str1 = mDataBinding.etText.getText().toString();
-                mDataBinding.textStickerView.setText(str1);
+                mDataBinding.textStickerView.setText(mDataBinding.etText.getText().toString());
             }
         });
     }
@@ -615,12 +612,12 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
      */
     private void saveCutVideo() {
         showDialog(getString(R.string.InProgress));
-        ((VideoConverterImpl) VideoConverterHolder.converter).cut(videoPath, tailorStartTime, tailorEndTime, new ConvertCallback() {
+        VideoConverterHolder.converter.cut(videoPath, tailorStartTime, tailorEndTime, new ConvertCallback() {
             @Override
             public void onSuccess(String path) {
                 RxUtil.create(new RxUtil.Callback<String>() {
                     @Override
-                    public void doBackground(ObservableEmitter emitter) {
+                    public void doBackground(ObservableEmitter<String> emitter) {
                         // Copies the cutter's output into the app's own temp folder. Later edits
                         // and the final save then read a path this screen created.
                         String savePath = FileUtil.generateFilePath("/MY_TEMP", ".mp4");
@@ -658,11 +655,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
      */
     private void SetSpeed(float speed) {
         showDialog(getString(R.string.InProgress));
-        VideoConverter videoConverter = VideoConverterHolder.converter;
-        //原路径
-        String sourcePath = videoPath;
-        float speedConverter = speed;
-        ((VideoConverterImpl) videoConverter).changeSpeed(sourcePath, speedConverter, 1, new ConvertCallback() {
+        VideoConverterHolder.converter.changeSpeed(videoPath, speed, 1, new ConvertCallback() {
             @Override
             public void onSuccess(String outPath) {
                 //处理成功结果
@@ -691,7 +684,6 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
      */
     private void SetUpend() {
         showDialog(getString(R.string.InProgress));
-        VideoConverter videoConverter = VideoConverterHolder.converter;
         String sourcePath = videoPath;
         ConvertCallback callback = new ConvertCallback() {
             @Override
@@ -713,9 +705,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
                 ToastUtils.showShort(R.string.NoProess);
             }
         };
-        // Fails fast if the holder's converter is absent, before reverse starts.
-        VideoConverterImpl converterImpl = (VideoConverterImpl) videoConverter;
-        Objects.requireNonNull(converterImpl);
+        VideoConverterImpl converterImpl = (VideoConverterImpl) VideoConverterHolder.converter;
         String outPath = WorkPathUtil.generateVideoFilePath(sourcePath);
         // The listener gets outPath so it can report the finished file to the callback.
         EpEditor.reverse(sourcePath, outPath, true, true, new ReverseListener(converterImpl, callback, outPath, null));
@@ -787,7 +777,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
         showDialog(getString(R.string.SaveIn));
         RxUtil.create(new RxUtil.Callback<String>() {
             @Override
-            public void doBackground(ObservableEmitter emitter) {
+            public void doBackground(ObservableEmitter<String> emitter) {
                 // The local savePath is the export target. VideoEditActivity.this.savePath is the
                 // last edited file being copied.
                 String savePath = FileUtil.generateFilePath("/Video_Edit", "." + FileUtils.getFileExtension(VideoEditActivity.this.savePath));
@@ -807,7 +797,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
         //恢复播放
         videoLength = MediaUtil.getDuration(videoPath);//更新
         mDataBinding.tvCurrentTime.setText(getString(R.string.Time00));
-        mDataBinding.tvTotalTime.setText(new StringBuilder("/").append(TimeUtil.getMmss(videoLength)).toString());
+        mDataBinding.tvTotalTime.setText("/" + TimeUtil.getMmss(videoLength));
         mDataBinding.videoView.setVideoPath(videoPath);
         // Seeking to 1 ms shows a first frame rather than a blank view.
         mDataBinding.videoView.seekTo(1);
@@ -816,7 +806,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
             public void onCompletion(MediaPlayer mp) {
                 // 播放完成后的处理
                 mDataBinding.tvCurrentTime.setText(getString(R.string.Time00));
-                mDataBinding.tvTotalTime.setText(new StringBuilder("/").append(TimeUtil.getMmss(videoLength)).toString());
+                mDataBinding.tvTotalTime.setText("/" + TimeUtil.getMmss(videoLength));
                 mDataBinding.ivStartPlay.setImageResource(R.drawable.sp_bf);
                 // Rewinds to the first frame after playback ends so the next tap plays from the
                 // start.

@@ -38,15 +38,12 @@ import lykj.cyxj.xvbes.R;
 import videoconverthub.VideoConverterHolder;
 
 import videoconvert.ConvertCallback;
-import videoconvert.VideoConverter;
 
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.TimeUtil;
-
-import videoconvertimpl.VideoConverterImpl;
 
 /**
  * 视频分割
@@ -240,8 +237,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
 
     private void SplitVideo() {
         showDialog(getString(R.string.Processing));
-        VideoConverter converter = VideoConverterHolder.converter;
-        ((VideoConverterImpl) converter).convert(listPath, new ConvertCallback() {
+        VideoConverterHolder.converter.convert(listPath, new ConvertCallback() {
             @Override
             public void onProgress(int progress) {
 

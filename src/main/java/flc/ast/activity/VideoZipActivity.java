@@ -25,7 +25,6 @@ import lykj.cyxj.xvbes.R;
 import videoconverthub.VideoConverterHolder;
 
 import videoconvert.ConvertCallback;
-import videoconvert.VideoConverter;
 
 import stark.common.basic.media.video.VideoFormat;
 import stark.common.basic.utils.FileP2pUtil;
@@ -35,8 +34,6 @@ import stark.common.basic.utils.RxUtil;
 import VideoHandle.EpEditor;
 import VideoHandle.EpVideo;
 import VideoHandle.OnEditorListener;
-
-import videoconvertimpl.VideoConverterImpl;
 
 public class VideoZipActivity extends BaseAc<ActivityVideoZipBinding> {
 
@@ -68,8 +65,7 @@ public class VideoZipActivity extends BaseAc<ActivityVideoZipBinding> {
         int toWidth = (int) (videoWidth * ratio);
         int toHeight = (int) (videoHeight * ratio);
         showDialog(getString(R.string.Transition));
-        VideoConverter videoConverter = VideoConverterHolder.converter;
-        ((VideoConverterImpl) videoConverter).convert(videoPath, toWidth, toHeight, 1500000, new ConvertCallback() {
+        VideoConverterHolder.converter.convert(videoPath, toWidth, toHeight, 1500000, new ConvertCallback() {
             @Override
             public void onSuccess(String outputPath) {
                 dismissDialog();
@@ -312,7 +308,7 @@ public class VideoZipActivity extends BaseAc<ActivityVideoZipBinding> {
 
             case R.id.llFormat1:
                 if (SelFormat(mDataBinding.llFormat1, mDataBinding.tvFormat1))
-                    selFormat = new StringBuilder(".").append(FileUtils.getFileName(videoPath)).toString();
+                    selFormat = "." + FileUtils.getFileName(videoPath);
                 break;
             case R.id.llFormat2:
                 if (SelFormat(mDataBinding.llFormat2, mDataBinding.tvFormat2))
