@@ -5,8 +5,7 @@ import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 
 /**
- * Picture filters: saturation, then per-channel scale, then an offset added to each channel. Each
- * position that MediaUtils.getFilterList uses holds the effect its name there says.
+ * Picture filters: saturation, then per-channel scale, then an offset added to each channel.
  */
 public enum FilterType {
     NONE(1, 1, 1, 1, 0),

@@ -90,7 +90,7 @@ public class MediaUtils {
             // The 16 bytes come out as 22 significant Base64 characters, plus any padding. The
             // value is random on each call, so a caller that needs a stable id has to store the
             // first result.
-            cloudUUID = Base64.encodeToString(androidDeviceUUID, 2);
+            cloudUUID = Base64.encodeToString(androidDeviceUUID, Base64.NO_WRAP);
         }
         return cloudUUID;
     }
@@ -235,21 +235,18 @@ public class MediaUtils {
     public static List<MyFilterBean> getFilterList() {
         /**** 数据填充 ****/
         List<MyFilterBean> list = new ArrayList<>();
-        // FilterType.values() indexes depend on the enum's declaration order. Reordering
-        // FilterType silently changes which filter each entry gets. The highest index used is 19,
-        // so at least 20 constants are required.
-        list.add(new MyFilterBean(StringUtils.getString(R.string.FilterT2), R.drawable.zr, FilterType.values()[8].create(), false));
-        list.add(new MyFilterBean(StringUtils.getString(R.string.FilterT3), R.drawable.lbp, FilterType.values()[3].create(), false));
-        list.add(new MyFilterBean(StringUtils.getString(R.string.FilterT4), R.drawable.qx, FilterType.values()[5].create(), false));
-        list.add(new MyFilterBean(StringUtils.getString(R.string.FilterT5), R.drawable.ld, FilterType.values()[13].create(), false));
-        list.add(new MyFilterBean(StringUtils.getString(R.string.FilterT6), R.drawable.zg, FilterType.values()[1].create(), false));
-        list.add(new MyFilterBean(StringUtils.getString(R.string.FilterT7), R.drawable.zx, FilterType.values()[10].create(), false));
-        list.add(new MyFilterBean(StringUtils.getString(R.string.FilterT8), R.drawable.dy, FilterType.values()[7].create(), false));
-        list.add(new MyFilterBean(StringUtils.getString(R.string.FilterT9), R.drawable.sx, FilterType.values()[16].create(), false));
-        list.add(new MyFilterBean(StringUtils.getString(R.string.FilterT10), R.drawable.ccd, FilterType.values()[9].create(), false));
-        list.add(new MyFilterBean(StringUtils.getString(R.string.FilterT11), R.drawable.hbh, FilterType.values()[2].create(), false));
-        list.add(new MyFilterBean(StringUtils.getString(R.string.FilterT12), R.drawable.wn, FilterType.values()[19].create(), false));
-        list.add(new MyFilterBean(StringUtils.getString(R.string.FilterT13), R.drawable.jp, FilterType.values()[12].create(), false));
+        list.add(new MyFilterBean(StringUtils.getString(R.string.FilterT2), R.drawable.zr, FilterType.NATURAL.create(), false));
+        list.add(new MyFilterBean(StringUtils.getString(R.string.FilterT3), R.drawable.lbp, FilterType.BLUE.create(), false));
+        list.add(new MyFilterBean(StringUtils.getString(R.string.FilterT4), R.drawable.qx, FilterType.FRESH.create(), false));
+        list.add(new MyFilterBean(StringUtils.getString(R.string.FilterT5), R.drawable.ld, FilterType.VIVID.create(), false));
+        list.add(new MyFilterBean(StringUtils.getString(R.string.FilterT6), R.drawable.zg, FilterType.TEXTURE.create(), false));
+        list.add(new MyFilterBean(StringUtils.getString(R.string.FilterT7), R.drawable.zx, FilterType.DUSK.create(), false));
+        list.add(new MyFilterBean(StringUtils.getString(R.string.FilterT8), R.drawable.dy, FilterType.MOVIE.create(), false));
+        list.add(new MyFilterBean(StringUtils.getString(R.string.FilterT9), R.drawable.sx, FilterType.SKETCH.create(), false));
+        list.add(new MyFilterBean(StringUtils.getString(R.string.FilterT10), R.drawable.ccd, FilterType.FILM.create(), false));
+        list.add(new MyFilterBean(StringUtils.getString(R.string.FilterT11), R.drawable.hbh, FilterType.GRAY.create(), false));
+        list.add(new MyFilterBean(StringUtils.getString(R.string.FilterT12), R.drawable.wn, FilterType.WARM.create(), false));
+        list.add(new MyFilterBean(StringUtils.getString(R.string.FilterT13), R.drawable.jp, FilterType.JAPANESE.create(), false));
         return list;
     }
 

@@ -717,7 +717,7 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
 
     private void InitImgFilter() {
         List<MyFilterBean> mFiltersAll = MediaUtils.getFilterList();
-        MyFilterBean myFilterBean = new MyFilterBean(getString(R.string.NoFilter), R.drawable.wlj_vide, FilterType.values()[0].create(), true);
+        MyFilterBean myFilterBean = new MyFilterBean(getString(R.string.NoFilter), R.drawable.wlj_vide, FilterType.NONE.create(), true);
         // Inserting at 0 shifts every repository filter by one. The adapter position is what
         // setFilter receives.
         mFiltersAll.add(0, myFilterBean);

@@ -62,7 +62,7 @@ public class CameraFragment extends BaseNoModelFragment<FragmentCameraBinding> {
     @Override
     public void initView() {
         // 设置沉浸状态栏
-        StatusBarUtils.setStatusBarTranslate(mActivity, 8192);
+        StatusBarUtils.setStatusBarTranslate(mActivity, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.container);
         EventStatProxy.getInstance().statEvent5(mActivity, mDataBinding.container5);
         // 设置监听
