@@ -52,7 +52,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
     private Handler mHandler;
     public static List<String> listPath = new ArrayList<>();
     private int oldPos = 0;
-    private int oldPath = 0;
+    private int playIndex = 0;
     private long videoLength;
     private VideoJointAdapter jointAdapter;
     private Dialog myTipDialog;
@@ -99,17 +99,17 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
             public void onCompletion(MediaPlayer mp) {
                 // After the last clip the index wraps to 0, the first clip is loaded and
                 // playback stops with the play icon shown.
-                if (oldPath == listPath.size() - 1) {
-                    oldPath = 0;
+                if (playIndex == listPath.size() - 1) {
+                    playIndex = 0;
                     mDataBinding.tvCurrentTime.setText(getString(R.string.time00));
                     mDataBinding.tvTotalTime.setText("/" + TimeUtil.getMmss(videoLength));
                     mDataBinding.ivStartPlay.setImageResource(R.drawable.sp_bf);
-                    mDataBinding.videoView.setVideoPath(listPath.get(oldPath));
+                    mDataBinding.videoView.setVideoPath(listPath.get(playIndex));
                     stopTime();
                 }else {
                     stopTime();
                     // Moves on to the next clip in listPath; setPlayer then loads and starts it.
-                    oldPath++;
+                    playIndex++;
                     setPlayer();
                 }
             }
@@ -123,7 +123,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
         if (resultCode == RESULT_OK) {
             // 1001 is the request code used when the album picker is opened from the add slot.
             if (requestCode == 1001) {
-                // The picked path is appended to listPath, and playback restarts at oldPath.
+                // The picked path is appended to listPath, and playback restarts at playIndex.
                 String pathJoint = data.getStringExtra("MyJointVPath");
                 listPath.add(pathJoint);
                 getDataMos();
@@ -161,7 +161,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                     oldPos = position;
                     // Adapter position minus one for the add slot; the add slot itself opens the
                     // album picker instead, so the result is never negative here.
-                    oldPath = oldPos - 1;
+                    playIndex = oldPos - 1;
                     jointAdapter.getItem(position).selected = true;
                     jointAdapter.notifyItemChanged(position);
                     setPlayer();
@@ -181,7 +181,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                 // The list was rebuilt with nothing selected, so playback restarts from the first
                 // clip.
                 oldPos = 0;
-                oldPath = 0;
+                playIndex = 0;
                 setPlayer();
                 break;
         }
@@ -244,7 +244,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
             }
 
             @Override
-            public void onSuccess(String com) {
+            public void onSuccess(String outPath) {
                 RxUtil.create(new RxUtil.Callback<String>() {
                     @Override
                     public void accept(String data) {
@@ -256,18 +256,18 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                     public void doBackground(ObservableEmitter<String> emitter) {
                         // Copies the result into a new file under /MY_TEMP, but SavePath keeps the
                         // converter's own output path.
-                        String tempPath = FileUtil.generateFilePath("/MY_TEMP", "." + FileUtils.getFileExtension(com));
-                        FileUtils.copy(com, tempPath);
+                        String tempPath = FileUtil.generateFilePath("/MY_TEMP", "." + FileUtils.getFileExtension(outPath));
+                        FileUtils.copy(outPath, tempPath);
                         // A non-empty SavePath marks a processed result that has not been exported
                         // yet; back navigation then shows the tip dialog.
-                        SavePath = com;
+                        SavePath = outPath;
                         emitter.onNext("");
                     }
                 });
             }
 
             @Override
-            public void onFail(String errBlock) {
+            public void onFail(String msg) {
                 dismissDialog();
                 ToastUtils.showShort(R.string.Fial1);
             }
@@ -336,7 +336,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
         // listPath index p - 1.
         listPath.remove(position - 1);
         oldPos = 0;
-        oldPath = 0;
+        playIndex = 0;
         getDataMos();
         setPlayer();
     }
@@ -347,12 +347,12 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
         mHandler.post(mTaskUpdateTime);
     }
     private void setPlayer() {
-        // oldPath must be a valid index into listPath; every caller resets it or derives it from a
+        // playIndex must be a valid index into listPath; every caller resets it or derives it from a
         // tapped clip before calling here.
-        videoLength=MediaUtil.getDuration(listPath.get(oldPath));
+        videoLength=MediaUtil.getDuration(listPath.get(playIndex));
         mDataBinding.tvCurrentTime.setText(R.string.time00);
         mDataBinding.tvTotalTime.setText("/" + TimeUtil.getMmss(videoLength));
-        mDataBinding.videoView.setVideoPath(listPath.get(oldPath));
+        mDataBinding.videoView.setVideoPath(listPath.get(playIndex));
         // Seeks to 1 ms before starting.
         mDataBinding.videoView.seekTo(1);
         mDataBinding.ivStartPlay.setImageResource(R.drawable.sp_zt);

@@ -41,9 +41,9 @@ public class ImgEditAdapter extends StkProviderMultiAdapter<ImgRecordBean> {
 
         @Override
         public void convert(@NonNull BaseViewHolder helper, Object data) {
-            ImgRecordBean videoRecordBean = (ImgRecordBean) data;
-            Glide.with(getContext()).load(videoRecordBean.path).into((ImageView) helper.getView(R.id.ivImgRe));
-            helper.setText(R.id.tvImgDate, videoRecordBean.getDate());
+            ImgRecordBean imgRecordBean = (ImgRecordBean) data;
+            Glide.with(getContext()).load(imgRecordBean.path).into((ImageView) helper.getView(R.id.ivImgRe));
+            helper.setText(R.id.tvImgDate, imgRecordBean.getDate());
 
             // The delete icon is reset to gone on each bind so recycled rows do not keep it after
             // edit mode is switched off.

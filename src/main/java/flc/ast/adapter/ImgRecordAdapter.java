@@ -41,9 +41,9 @@ public class ImgRecordAdapter extends StkProviderMultiAdapter<ImgRecordBean> {
 
         @Override
         public void convert(@NonNull BaseViewHolder helper, Object data) {
-            ImgRecordBean videoRecordBean = (ImgRecordBean) data;
-            Glide.with(getContext()).load(videoRecordBean.path).into((ImageView) helper.getView(R.id.ivImgRe));
-            helper.setText(R.id.tvImgDate, videoRecordBean.getDate());
+            ImgRecordBean imgRecordBean = (ImgRecordBean) data;
+            Glide.with(getContext()).load(imgRecordBean.path).into((ImageView) helper.getView(R.id.ivImgRe));
+            helper.setText(R.id.tvImgDate, imgRecordBean.getDate());
 
             // The icon is hidden first and only shown in edit mode, so the last value of editMode
             // decides it for every recycled row.
